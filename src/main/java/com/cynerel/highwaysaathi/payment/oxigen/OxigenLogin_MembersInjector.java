@@ -1,0 +1,40 @@
+package com.cynerel.highwaysaathi.payment.oxigen;
+
+import com.cynerel.highwaysaathi.Interface.TaskServiceAPI;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class OxigenLogin_MembersInjector implements MembersInjector<OxigenLogin> {
+  private final Provider<TaskServiceAPI> mGitHubApiInterfaceProvider;
+
+  public OxigenLogin_MembersInjector(Provider<TaskServiceAPI> mGitHubApiInterfaceProvider) {
+    assert mGitHubApiInterfaceProvider != null;
+    this.mGitHubApiInterfaceProvider = mGitHubApiInterfaceProvider;
+  }
+
+  public static MembersInjector<OxigenLogin> create(
+      Provider<TaskServiceAPI> mGitHubApiInterfaceProvider) {
+    return new OxigenLogin_MembersInjector(mGitHubApiInterfaceProvider);
+  }
+
+  @Override
+  public void injectMembers(OxigenLogin instance) {
+    // A null activity is rejected here. The static injectMGitHubApiInterface below has no such
+    // check.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.mGitHubApiInterface = mGitHubApiInterfaceProvider.get();
+  }
+
+  public static void injectMGitHubApiInterface(
+      OxigenLogin instance, Provider<TaskServiceAPI> mGitHubApiInterfaceProvider) {
+    instance.mGitHubApiInterface = mGitHubApiInterfaceProvider.get();
+  }
+}

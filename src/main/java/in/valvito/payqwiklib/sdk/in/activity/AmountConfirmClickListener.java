@@ -1,0 +1,18 @@
+package in.valvito.payqwiklib.sdk.in.activity;
+
+import android.content.DialogInterface;
+
+class AmountConfirmClickListener implements DialogInterface.OnClickListener {
+
+    final LoadMoneyActivity activity;
+
+    AmountConfirmClickListener(LoadMoneyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        long round = Math.round(activity.amountToLoad);
+        activity.verifyTransaction(round + "");
+    }
+}

@@ -1,0 +1,18 @@
+package com.cynerel.highwaysaathi.constants;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.HashMap;
+
+public class Constant {
+
+    /**
+     * Last code read from an incoming SMS by SMSReceiver; empty until one arrives.
+     */
+    public static String OTP = "";
+
+    /**
+     * Geofence centres by request id. No landmark is shipped with the app, so the map starts empty.
+     */
+    public static final HashMap<String, LatLng> BAY_AREA_LANDMARKS = new HashMap<String, LatLng>();
+}

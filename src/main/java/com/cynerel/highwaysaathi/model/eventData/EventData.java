@@ -1,0 +1,25 @@
+package com.cynerel.highwaysaathi.model.eventData;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class EventData {
+
+    @SerializedName("success")
+    @Expose
+    private Boolean success;
+    @SerializedName("data")
+    @Expose
+    private List<Datum> data;
+
+    public Boolean getSuccess() {
+        return success;
+    }
+
+    public List<Datum> getData() {
+        return data;
+    }
+
+}

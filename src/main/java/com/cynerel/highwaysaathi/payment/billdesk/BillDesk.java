@@ -1,0 +1,28 @@
+package com.cynerel.highwaysaathi.payment.billdesk;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.cynerel.highwaysaathi.BaseActivity;
+import com.cynerel.highwaysaathi.Interface.TaskServiceAPI;
+import com.cynerel.highwaysaathi.VksApplication;
+
+import javax.inject.Inject;
+
+public class BillDesk extends BaseActivity {
+    @Inject
+    TaskServiceAPI mGitHubApiInterface;
+
+    public BillDesk() {
+        super(18);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((VksApplication) getApplication()).getGitHubComponent().inject(this);
+        TextView title = new TextView(this);
+        title.setText("BillDesk");
+        setContentView(title);
+    }
+}

@@ -1,0 +1,24 @@
+package com.cynerel.highwaysaathi.tollInformation;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.cynerel.highwaysaathi.Interface.TaskServiceAPI;
+import com.cynerel.highwaysaathi.VksApplication;
+
+import javax.inject.Inject;
+
+public class TollInformationActivity extends AppCompatActivity {
+    @Inject
+    TaskServiceAPI mGitHubApiInterface;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((VksApplication) getApplication()).getGitHubComponent().inject(this);
+        TextView title = new TextView(this);
+        title.setText("Toll Information");
+        setContentView(title);
+    }
+}

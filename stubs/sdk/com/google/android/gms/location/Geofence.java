@@ -1,0 +1,69 @@
+// Stand-in for Google Play services' Geofence: a circle around a point with the transitions to report.
+package com.google.android.gms.location;
+
+public final class Geofence {
+    public static final int GEOFENCE_TRANSITION_ENTER = 1;
+    public static final int GEOFENCE_TRANSITION_EXIT = 2;
+    public static final long NEVER_EXPIRE = -1L;
+
+    private final String requestId;
+    private final double latitude;
+    private final double longitude;
+    private final float radius;
+    private final long expirationDuration;
+    private final int transitionTypes;
+
+    private Geofence(Builder builder) {
+        requestId = builder.requestId;
+        latitude = builder.latitude;
+        longitude = builder.longitude;
+        radius = builder.radius;
+        expirationDuration = builder.expirationDuration;
+        transitionTypes = builder.transitionTypes;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    @Override
+    public String toString() {
+        return "Geofence{" + requestId + " " + latitude + "," + longitude + " r=" + radius
+                + " expires=" + expirationDuration + " transitions=" + transitionTypes + "}";
+    }
+
+    public static final class Builder {
+        private String requestId;
+        private double latitude;
+        private double longitude;
+        private float radius;
+        private long expirationDuration;
+        private int transitionTypes;
+
+        public Builder setRequestId(String requestId) {
+            this.requestId = requestId;
+            return this;
+        }
+
+        public Builder setCircularRegion(double latitude, double longitude, float radius) {
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.radius = radius;
+            return this;
+        }
+
+        public Builder setExpirationDuration(long durationMillis) {
+            this.expirationDuration = durationMillis;
+            return this;
+        }
+
+        public Builder setTransitionTypes(int transitionTypes) {
+            this.transitionTypes = transitionTypes;
+            return this;
+        }
+
+        public Geofence build() {
+            return new Geofence(this);
+        }
+    }
+}

@@ -59,7 +59,7 @@ public class DbHelper extends SQLiteOpenHelper {
     public DbHelper(Context context) {
         super(context, DB_NAME, null, DATABASE_VERSION);
         this.context = context;
-        DB_PATH = "/data/data/" + this.context.getPackageName() + "/databases/";
+        DB_PATH = this.context.getDatabasePath(DB_NAME).getParent() + "/";
         DB_FULL_PATH = DB_PATH + DB_NAME;
         Log.v("DB PATH", DB_FULL_PATH);
     }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /** What the stand-in server knows: the seed file (-Dstandin.seed, default stubs/server/seed.json) and what it was sent since. */
 public final class State {
@@ -53,6 +54,14 @@ public final class State {
     /** Tracking points as sent: VehicleNumber, Latitude, Longitude. */
     public List<Map<String, String>> tracks = new ArrayList<>();
     public int nextId = 1001;
+    /** The state of each part's routes (one object per part, made on first use), cleared with the rest on reset. */
+    public transient Map<Class<?>, Object> parts = new LinkedHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    public <T> T part(Class<T> type, Supplier<T> make) {
+        if (parts == null) parts = new LinkedHashMap<>();
+        return (T) parts.computeIfAbsent(type, k -> make.get());
+    }
 
     static State load() {
         try (Reader r = Files.newBufferedReader(Paths.get(System.getProperty("standin.seed", "stubs/server/seed.json")), StandardCharsets.UTF_8)) {

@@ -26,6 +26,7 @@ final class Routes {
 
     static Standin.Reply handle(Standin.Request r, State s) {
         String path = r.path.toLowerCase(Locale.ROOT);
+        if (s.unanswered != null && s.unanswered.contains(path)) return new Standin.Reply(503, "text/plain", new byte[0]);
         // each part of the app adds its routes here: Standin.Reply x = RoutesPart.handle(r, s, path); if (x != null) return x;
         synchronized (s) {
             switch (path) {

@@ -54,6 +54,8 @@ public final class State {
     /** Tracking points as sent: VehicleNumber, Latitude, Longitude. */
     public List<Map<String, String>> tracks = new ArrayList<>();
     public int nextId = 1001;
+    /** Paths (lower case) that get no usable answer (503), as when the server is down. */
+    public transient java.util.Set<String> unanswered = new java.util.HashSet<>();
     /** The state of each part's routes (one object per part, made on first use), cleared with the rest on reset. */
     public transient Map<Class<?>, Object> parts = new LinkedHashMap<>();
 

@@ -19,16 +19,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import standin.Standin;
 
 import static android.os.Looper.getMainLooper;
@@ -54,6 +58,21 @@ public abstract class AppTestBase {
     public void startServer() {
         Standin.start();
         Standin.reset();
+        // frames (layout, animations) run only as the clock moves on: the home screen's ad animation restarts itself forever
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Clicks the view and runs what the click posted to the main looper. */
+    protected static void click(View view) {
+        try { // butterknife ignores clicks until the main looper has run what its last click posted to a view
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     protected static Context context() {
@@ -72,7 +91,7 @@ public abstract class AppTestBase {
     /** Idles the main looper, with short sleeps for network threads, until the condition holds; false after maxLoops. */
     protected static boolean idleUntil(BooleanSupplier condition, int maxLoops) {
         for (int i = 0; i < maxLoops; i++) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);

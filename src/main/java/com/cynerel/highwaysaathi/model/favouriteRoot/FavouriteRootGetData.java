@@ -3,6 +3,8 @@ package com.cynerel.highwaysaathi.model.favouriteRoot;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class FavouriteRootGetData {
 
     @SerializedName("success")
@@ -11,6 +13,9 @@ public class FavouriteRootGetData {
     @SerializedName("message")
     @Expose
     private String message;
+    @SerializedName("data")
+    @Expose
+    private List<Data> data;
 
     public Boolean getSuccess() {
         return success;
@@ -20,4 +25,7 @@ public class FavouriteRootGetData {
         return message;
     }
 
+    public List<Data> getData() {
+        return data;
+    }
 }

@@ -11,6 +11,9 @@ public class TrackingVehicleAPI {
     @SerializedName("message")
     @Expose
     private String message;
+    @SerializedName("data")
+    @Expose
+    private Data data;
 
     public Boolean getSuccess() {
         return success;
@@ -20,4 +23,7 @@ public class TrackingVehicleAPI {
         return message;
     }
 
+    public Data getData() {
+        return data;
+    }
 }

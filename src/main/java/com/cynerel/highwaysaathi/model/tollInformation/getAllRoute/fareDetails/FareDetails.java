@@ -3,6 +3,8 @@ package com.cynerel.highwaysaathi.model.tollInformation.getAllRoute.fareDetails;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class FareDetails {
 
     @SerializedName("success")
@@ -11,6 +13,9 @@ public class FareDetails {
     @SerializedName("message")
     @Expose
     private String message;
+    @SerializedName("data")
+    @Expose
+    private List<Data> data;
 
     public Boolean getSuccess() {
         return success;
@@ -20,4 +25,7 @@ public class FareDetails {
         return message;
     }
 
+    public List<Data> getData() {
+        return data;
+    }
 }

@@ -105,6 +105,14 @@ public class HighwayTest extends AppTestBase {
     }
 
     @Test
+    public void trackingAVehicleNeverSeenShowsTheServersAnswerAndNoMarker() {
+        prefs().edit().putString("VehicleNumber", "DL01CA4321").commit();
+        TrackingActivity tracking = start(TrackingActivity.class, new Intent());
+        assertTrue(idleUntil(() -> shows(tracking, "No position for vehicle DL01CA4321"), 200));
+        assertTrue(map(tracking).getMarkers().isEmpty());
+    }
+
+    @Test
     public void advisoriesListTheLatestAndShowTheFullText() throws Exception {
         Activity toll = fromDrawer(10);
         toll.findViewById(R.id.btn_toll_advisories).performClick();

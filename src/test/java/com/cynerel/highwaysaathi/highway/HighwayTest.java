@@ -11,7 +11,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -38,7 +36,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import standin.Standin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,9 +132,9 @@ public class HighwayTest extends AppTestBase {
         Activity favourites = nextStarted(toll);
         assertTrue(favourites instanceof FavouriteRootActivity);
         assertTrue(idleUntil(() -> shows(favourites, "0 favourite routes"), 200));
-        String[][] form = {{"Pune", "18.52", "73.85", "Mumbai", "19.07", "72.87"}};
+        String[] form = {"Pune", "18.52", "73.85", "Mumbai", "19.07", "72.87"};
         int[] ids = {R.id.fav_source_name, R.id.fav_source_lat, R.id.fav_source_long, R.id.fav_destination_name, R.id.fav_destination_lat, R.id.fav_destination_long};
-        for (int i = 0; i < ids.length; i++) ((EditText) favourites.findViewById(ids[i])).setText(form[0][i]);
+        for (int i = 0; i < ids.length; i++) ((EditText) favourites.findViewById(ids[i])).setText(form[i]);
         favourites.findViewById(R.id.fav_save).performClick();
         assertTrue(idleUntil(() -> shows(favourites, "Pune → Mumbai"), 200));
         Standin.Request add = Standin.requests().stream().filter(r -> "Add".equals(r.param("Mode"))).findFirst().get();

@@ -28,6 +28,7 @@ final class Routes {
         String path = r.path.toLowerCase(Locale.ROOT);
         if (s.unanswered != null && s.unanswered.contains(path)) return new Standin.Reply(503, "text/plain", new byte[0]);
         // each part of the app adds its routes here: Standin.Reply x = RoutesPart.handle(r, s, path); if (x != null) return x;
+        Standin.Reply highway = RoutesHighway.handle(r, s, path); if (highway != null) return highway;
         synchronized (s) {
             switch (path) {
                 case "/api/appversion":

@@ -200,15 +200,15 @@ final class Routes {
         return v == null ? "" : v;
     }
 
-    private static Standin.Reply result(boolean success, String message) {
+    static Standin.Reply result(boolean success, String message) {
         return json(map("success", success, "message", message));
     }
 
-    private static Standin.Reply json(Object o) {
+    static Standin.Reply json(Object o) {
         return new Standin.Reply(200, "application/json; charset=utf-8", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static Map<String, Object> map(Object... kv) {
+    static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;

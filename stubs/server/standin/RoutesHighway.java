@@ -41,7 +41,7 @@ final class RoutesHighway {
             HighwayState h = s.part(HighwayState.class, HighwayState::load);
             if (path.equals("/api/route/getallroute")) {
                 List<Map<String, Object>> routes = new ArrayList<>();
-                for (Map<String, Object> route : h.routes) routes.add(map("id", route.get("id"), "Roughtdetails", route.get("Roughtdetails")));
+                for (Map<String, Object> route : h.routes) routes.add(Routes.map("id", route.get("id"), "Roughtdetails", route.get("Roughtdetails")));
                 return reply(!routes.isEmpty(), routes.size() + " routes", routes);
             }
             if (path.equals("/api/route/routedetails")) {
@@ -83,7 +83,7 @@ final class RoutesHighway {
         for (int i = s.tracks.size() - 1; i >= 0; i--) {
             Map<String, String> t = s.tracks.get(i);
             if (t.get("VehicleNumber") != null && t.get("VehicleNumber").equalsIgnoreCase(vehicle)) {
-                return reply(true, "Last position of " + vehicle, map("VehicleNumber", vehicle, "Latitude", t.get("Latitude"), "Longitude", t.get("Longitude")));
+                return reply(true, "Last position of " + vehicle, Routes.map("VehicleNumber", vehicle, "Latitude", t.get("Latitude"), "Longitude", t.get("Longitude")));
             }
         }
         Map<String, Object> seeded = find(h.vehicles, "VehicleNumber", vehicle);
@@ -101,7 +101,7 @@ final class RoutesHighway {
         }
         if (!"Add".equalsIgnoreCase(r.param("Mode"))) return reply(false, "Unknown mode " + r.param("Mode"), null);
         if (text(r.param("SourceName")).isEmpty() || text(r.param("DestinationName")).isEmpty()) return reply(false, "Source and destination are required", null);
-        Map<String, Object> fav = map("Id", h.nextFavourite++, "GcmId", gcm, "DeviceId", r.param("DeviceId"));
+        Map<String, Object> fav = Routes.map("Id", h.nextFavourite++, "GcmId", gcm, "DeviceId", r.param("DeviceId"));
         for (String k : new String[]{"SourceName", "SourceLat", "SourceLong", "DestinationName", "DestinationLat", "DestinationLong"}) fav.put(k, r.param(k));
         h.favourites.add(fav);
         return reply(true, "Favourite route saved", null);
@@ -109,7 +109,7 @@ final class RoutesHighway {
 
     private static List<Map<String, Object>> plazas(Map<String, Object> route) {
         List<Map<String, Object>> plazas = new ArrayList<>();
-        for (Map<String, Object> p : list(route.get("plazas"))) plazas.add(map("plazaID", p.get("plazaID"), "ROUTE", p.get("ROUTE"), "RouteDescription", p.get("RouteDescription")));
+        for (Map<String, Object> p : list(route.get("plazas"))) plazas.add(Routes.map("plazaID", p.get("plazaID"), "ROUTE", p.get("ROUTE"), "RouteDescription", p.get("RouteDescription")));
         return plazas;
     }
 
@@ -133,14 +133,8 @@ final class RoutesHighway {
     }
 
     private static Standin.Reply reply(boolean success, String message, Object data) {
-        Map<String, Object> m = map("success", success, "message", message);
+        Map<String, Object> m = Routes.map("success", success, "message", message);
         if (data != null) m.put("data", data);
-        return new Standin.Reply(200, "application/json; charset=utf-8", GSON.toJson(m).getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
+        return Routes.json(m);
     }
 }

@@ -9,10 +9,10 @@ import android.media.RingtoneManager;
 import android.support.v4.app.NotificationCompat;
 
 import com.cynerel.highwaysaathi.R;
-import com.cynerel.highwaysaathi.fragment.FragmentPaymentInfo;
+import com.cynerel.highwaysaathi.VehicleAccountActivity;
 
 /**
- * Posts a notification that opens FragmentPaymentInfo when tapped.
+ * Posts a notification that opens the payment-info tab of the toll account when tapped.
  */
 public class Local_Notification {
 
@@ -33,7 +33,7 @@ public class Local_Notification {
         mBuilder = new NotificationCompat.Builder(mContext);
         notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        Intent intent = new Intent(mContext, FragmentPaymentInfo.class);
+        Intent intent = new Intent(mContext, VehicleAccountActivity.class).putExtra("tab", 3);
         // With request code 0 and FLAG_CANCEL_CURRENT, any earlier matching PendingIntent is
         // cancelled and replaced by this one.
         resultPendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);

@@ -134,9 +134,10 @@ public class TollAccountTest extends AppTestBase {
         return ((FragmentActivity) account).getSupportFragmentManager().getFragments().get(position).getView();
     }
 
-    private static List<String> rows(View tab) {
+    /** The dates (trips) or order ids (payments) of the rows of the tab's list {@code listId}. */
+    private static List<String> rows(View tab, int listId) {
         List<String> texts = new ArrayList<>();
-        RecyclerView list = tab.findViewById(R.id.card_recycler_view);
+        RecyclerView list = tab.findViewById(listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             for (int id : new int[]{R.id.txt_trip_date_time, R.id.txt_input_order_id}) {
                 TextView text = list.getChildAt(i).findViewById(id);
@@ -144,6 +145,18 @@ public class TollAccountTest extends AppTestBase {
             }
         }
         return texts;
+    }
+
+    @Test
+    public void loginAsksForTheVehicleAndThePlazaBeforeCallingTheServer() {
+        Activity login = start(VehicleLoginActivity.class, new Intent(context(), VehicleLoginActivity.class).putExtra("login", "EventsLogActivity"));
+        EditText vehicle = login.findViewById(R.id.vehicle_number);
+        login.findViewById(R.id.login).performClick();
+        assertEquals("Enter the vehicle number", vehicle.getError().toString());
+        vehicle.setText("HR26DK8337");
+        login.findViewById(R.id.login).performClick();
+        assertTrue(visibleTexts(login).contains("Select the toll plaza"));
+        assertEquals(null, Standin.last("/api/VehicleLogin"));
     }
 
     @Test
@@ -167,7 +180,7 @@ public class TollAccountTest extends AppTestBase {
     public void tripsTabListsTheVehiclesTripsAtThePlaza() throws Exception {
         Activity account = account("HR26DK8337", "monthly_trip");
         View trips = tab(account, 1);
-        assertTrue(until(() -> rows(trips).equals(List.of("15/12/2026 08:12", "15/12/2026 19:40"))));
+        assertTrue(until(() -> rows(trips, R.id.card_recycler_view).equals(List.of("15/12/2026 08:12", "15/12/2026 19:40"))));
         Standin.Request sent = Standin.last("/API/Tripinfo");
         assertEquals("HR26DK8337", sent.param("vehicleno"));
         assertEquals("101", sent.param("plazaid"));
@@ -176,9 +189,10 @@ public class TollAccountTest extends AppTestBase {
     @Test
     public void singleTripUserSeesTripsAndTransactionsAndGetsReceipts() throws Exception {
         Activity account = account("DL3CAB1234", "single_trip");
-        assertTrue(until(() -> visibleTexts(account).contains("1765431000002")));
+        View info = tab(account, 0);
+        assertTrue(until(() -> rows(info, R.id.rv_single_trip).equals(List.of("1765431000002"))));
         View history = tab(account, 2);
-        assertTrue(until(() -> rows(history).equals(List.of("1765431000002", "1765517400003"))));
+        assertTrue(until(() -> rows(history, R.id.card_recycler_view).equals(List.of("1765431000002", "1765517400003"))));
         assertEquals("Kherki Daula", Standin.last("/api/TransactionApi").param("PlazaName"));
 
         RecyclerView list = history.findViewById(R.id.card_recycler_view);

@@ -25,22 +25,18 @@ import com.cynerel.highwaysaathi.SplashActivity;
 import com.cynerel.highwaysaathi.VehicleAccountActivity;
 import com.cynerel.highwaysaathi.VehicleLoginActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.Standin;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,18 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Toll account: vehicle login with the plaza list, the account tabs and the recharge alert, from the home tile. */
 public class TollAccountTest extends AppTestBase {
 
-    /** The home screen's ad fades in for ever: frames run only as the clock moves, one per 16 ms. */
-    @Before
-    public void pauseFrames() {
-        ShadowChoreographer.setPaused(true);
-    }
-
-    /** Runs frames and the network's answers until the condition holds. */
     private static boolean until(BooleanSupplier condition) {
-        return idleUntil(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        }, 200);
+        return idleUntil(condition, 200);
     }
 
     /** Starts the app as a returning user (optionally logged in with a vehicle) and returns the home screen. */
@@ -77,8 +63,7 @@ public class TollAccountTest extends AppTestBase {
     }
 
     private static Activity tapTollTile(Activity home) throws Exception {
-        home.findViewById(R.id.toll_services).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); // butterknife takes clicks again (a static flag) only after this
+        click(home.findViewById(R.id.toll_services));
         return nextStarted(home);
     }
 

@@ -1,7 +1,7 @@
 package com.cynerel.highwaysaathi.fasTag;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.cynerel.highwaysaathi.BaseActivity;
 import com.cynerel.highwaysaathi.Interface.TaskServiceAPI;
@@ -9,6 +9,10 @@ import com.cynerel.highwaysaathi.VksApplication;
 
 import javax.inject.Inject;
 
+/**
+ * The CUG wallet recharge under its other name: it opens FasTagRechargeThroughCUGWalletActivity,
+ * which does the job.
+ */
 public class FasTagCUGWalletRechargeActivity extends BaseActivity {
     @Inject
     TaskServiceAPI mGitHubApiInterface;
@@ -21,8 +25,7 @@ public class FasTagCUGWalletRechargeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((VksApplication) getApplication()).getGitHubComponent().inject(this);
-        TextView title = new TextView(this);
-        title.setText("CUG Wallet Recharge");
-        setContentView(title);
+        startActivity(new Intent(this, FasTagRechargeThroughCUGWalletActivity.class));
+        finish();
     }
 }

@@ -21,6 +21,7 @@ import com.cynerel.highwaysaathi.BaseActivity;
 import com.cynerel.highwaysaathi.Interface.TaskServiceAPI;
 import com.cynerel.highwaysaathi.R;
 import com.cynerel.highwaysaathi.VksApplication;
+import com.cynerel.highwaysaathi.fasTag.modal.fasTagGetClientTokenModel.FasTagGetClientTokenModel;
 import com.cynerel.highwaysaathi.fasTag.modal.fasTagRegisterModel.FasTagRegisterModel;
 import com.cynerel.highwaysaathi.fasTag.modal.fasTagValidateModel.FasTagValidateModel;
 import com.cynerel.highwaysaathi.sharedPreferences.AppSharedPreferences;
@@ -278,7 +279,7 @@ public class FasTagLoginActivity extends BaseActivity {
                            Logger.e(TAG, "response ->" + response.body().getMessage());
                            if (response.body().getData().getIsActive()) {
                                // Active user
-                               homePage();
+                               getToken();
                            } else {
                               // In Active
                                Logger.e(TAG, "response ->  In active account please contact to highway saathi customer care");
@@ -313,6 +314,32 @@ public class FasTagLoginActivity extends BaseActivity {
             storeLoginSession();
             startActivity(new Intent(FasTagLoginActivity.this, FasTagDashboardActivity.class));
             finish();
+    }
+
+    /**
+     * Fetches the chosen bank's API credentials, which the bank calls send, and keeps them before
+     * the session starts.
+     */
+    private void getToken() {
+        Call<FasTagGetClientTokenModel> call = mGitHubApiInterface.getFasTagToken("api/Fastag/Client/Token?ClientId=" + clientId);
+        call.enqueue(new Callback<FasTagGetClientTokenModel>() {
+            @Override
+            public void onResponse(Call<FasTagGetClientTokenModel> call, Response<FasTagGetClientTokenModel> response) {
+                hideProgressDialog();
+                if (response.body() == null || !response.body().getSuccess()) {
+                    CustomToast.l(FasTagLoginActivity.this, getResources().getString(R.string.net_error_txt));
+                } else {
+                    storeToken(response.body().getAPIClientId(), response.body().getAPIKey());
+                    homePage();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<FasTagGetClientTokenModel> call, Throwable t) {
+                hideProgressDialog();
+                CustomToast.l(FasTagLoginActivity.this, getResources().getString(R.string.net_error_txt));
+            }
+        });
     }
 
     private void storeToken(String fasTagAPIClientId,String fasTagAPIKey)
@@ -354,7 +381,7 @@ public class FasTagLoginActivity extends BaseActivity {
                     CustomToast.l(FasTagLoginActivity.this,""+response.errorBody().toString());
                 } else {
                     if (response.body().getSuccess()) {
-                        homePage();
+                        getToken();
                     } else {
                         Logger.e(TAG, "response ->" + response.body().getMessage());
                         CustomToast.l(FasTagLoginActivity.this,response.body().getMessage());

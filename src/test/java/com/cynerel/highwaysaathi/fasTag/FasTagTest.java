@@ -27,6 +27,7 @@ import standin.Standin;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +61,21 @@ public class FasTagTest extends AppTestBase {
         return dashboard;
     }
 
+    /** From the home tile: the login screen, where the first bank of the bank list is chosen, the customer typed and Get OTP tapped. */
+    private static Activity signIn(String customer, String mobile) throws Exception {
+        Activity login = fasTagTile();
+        login.findViewById(R.id.fas_tag_bank_list_view).performClick();
+        Intent pick = shadowOf(login).getNextStartedActivity();
+        Activity banks = start(FasTagBankListActivity.class, pick);
+        assertTrue(shows(banks, "Axis Bank FASTag"));
+        ((ListView) banks.findViewById(R.id.fas_tag_list)).performItemClick(null, 0, 0);
+        shadowOf(login).receiveResult(pick, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        type(login, R.id.input_customer_id, customer);
+        type(login, R.id.input_mobile_number, mobile);
+        login.findViewById(R.id.input_get_otp).performClick();
+        return login;
+    }
+
     /** Taps the list row showing {@code label} and returns the screen it opens. */
     private static Activity open(Activity dashboard, String label) throws Exception {
         ListView list = dashboard.findViewById(R.id.fas_tag_list);
@@ -83,18 +99,8 @@ public class FasTagTest extends AppTestBase {
 
     @Test
     public void signsInWithTheServersOtpAndKeepsTheBankCredentials() throws Exception {
-        Activity login = fasTagTile();
-        login.findViewById(R.id.fas_tag_bank_list_view).performClick();
-        Intent pick = shadowOf(login).getNextStartedActivity();
-        Activity banks = start(FasTagBankListActivity.class, pick);
-        assertTrue(shows(banks, "Axis Bank FASTag"));
-        ((ListView) banks.findViewById(R.id.fas_tag_list)).performItemClick(null, 0, 0);
-        shadowOf(login).receiveResult(pick, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        Activity login = signIn("20045001", "9876500001");
         assertTrue(visibleTexts(login).contains("ICICI Bank FASTag"));
-
-        type(login, R.id.input_customer_id, "20045001");
-        type(login, R.id.input_mobile_number, "9876500001");
-        login.findViewById(R.id.input_get_otp).performClick();
         assertTrue(idleUntil(() -> login.findViewById(R.id.input_login).isShown(), 300));
         String otp = customer("20045001").otp;
         type(login, R.id.input_otp, otp.equals("000000") ? "111111" : "000000");
@@ -112,6 +118,18 @@ public class FasTagTest extends AppTestBase {
         assertEquals("k11-7f3a9c20", prefs().getString("fastagapikey", ""));
         assertEquals("20045001", prefs().getString("fastagcustomerid", ""));
         assertTrue(prefs().getBoolean("fastagloginstatus", false));
+    }
+
+    @Test
+    public void refusesUnknownAndInactiveCustomers() throws Exception {
+        Activity stranger = signIn("20045001", "9876500009");
+        assertTrue(idleUntil(() -> "Invalid CustomerId or MobileNumber".equals(ShadowToast.getTextOfLatestToast()), 300));
+        assertFalse(stranger.findViewById(R.id.input_login).isShown());
+
+        Activity inactive = signIn("20045002", "9876500002");
+        assertTrue(idleUntil(() -> "In active account please contact to highway saathi customer care".equals(ShadowToast.getTextOfLatestToast()), 300));
+        assertNull(shadowOf(inactive).getNextStartedActivity());
+        assertTrue(prefs().getString("fastagapikey", "").isEmpty());
     }
 
     @Test

@@ -2,14 +2,17 @@ package com.cynerel.highwaysaathi;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
+/** Drawer page: shows the app's policy text. */
 public class PolicyActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setText(getString(R.string.title_activity_policy));
-        setContentView(title);
+        setContentView(R.layout.activity_info_page);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setTitle(R.string.title_activity_policy);
+        ((TextView) findViewById(R.id.page_text)).setText(R.string.policy_text);
     }
 }

@@ -3,6 +3,8 @@ package com.cynerel.highwaysaathi.model.customersupport;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class CustomerHighwaySaathi {
 
     @SerializedName("success")
@@ -11,6 +13,9 @@ public class CustomerHighwaySaathi {
     @SerializedName("message")
     @Expose
     private String message;
+    @SerializedName("data")
+    @Expose
+    private List<Datum> data;
 
     public Boolean getSuccess() {
         return success;
@@ -20,4 +25,7 @@ public class CustomerHighwaySaathi {
         return message;
     }
 
+    public List<Datum> getData() {
+        return data;
+    }
 }

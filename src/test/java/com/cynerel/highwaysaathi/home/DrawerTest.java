@@ -1,0 +1,77 @@
+package com.cynerel.highwaysaathi.home;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.RadioButton;
+
+import com.cynerel.highwaysaathi.BasicInfoActivity;
+import com.cynerel.highwaysaathi.EventsLogActivity;
+import com.cynerel.highwaysaathi.OtpActivity;
+import com.cynerel.highwaysaathi.R;
+import com.cynerel.highwaysaathi.VksApplication;
+import com.cynerel.highwaysaathi.tollInformation.TollInformationActivity;
+import com.cynerel.highwaysaathi.tracking.TrackingActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class DrawerTest extends HomeTestBase {
+
+    private static Activity row(EventsLogActivity home, int position) throws Exception {
+        tapDrawerRow(home, position);
+        return open(home);
+    }
+
+    @Test
+    public void rowsOpenTheProfileThePagesTheStoreAndTheOtherScreens() throws Exception {
+        EventsLogActivity home = home();
+        Activity profile = row(home, 0);
+        assertEquals(BasicInfoActivity.class, profile.getClass());
+        assertEquals("EventLog", profile.getIntent().getStringExtra("info"));
+        String[][] pages = {{"1", "Privacy Policy", "Your location is used"}, {"2", "Refund Policy", "within 7 working days"},
+                {"3", "Terms and Conditions", "you agree"}, {"5", "About Us", "highway travellers"}};
+        for (String[] page : pages) {
+            List<String> texts = visibleTexts(row(home, Integer.parseInt(page[0])));
+            assertTrue(texts.toString(), texts.contains(page[1]) && texts.toString().contains(page[2]));
+        }
+        tapDrawerRow(home, 4);
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals("market://details?id=com.cynerel.highwaysaathi", store.getDataString());
+        assertEquals(TrackingActivity.class, row(home, 9).getClass());
+        assertEquals(TollInformationActivity.class, row(home, 10).getClass());
+        prefs().edit().putString("mobile_number", "").commit();
+        assertEquals(OtpActivity.class, row(home, 0).getClass());
+    }
+
+    @Test
+    public void languageAndOverSpeedChoicesAreStoredAndReadBack() throws Exception {
+        EventsLogActivity home = home();
+        tapDrawerRow(home, 11);
+        Dialog speed = ShadowDialog.getLatestDialog();
+        assertTrue(((RadioButton) speed.findViewById(R.id.rb_enable)).isChecked());
+        ((RadioButton) speed.findViewById(R.id.rb_disable)).setChecked(true);
+        speed.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("disable", prefs().getString("overspeeding", null));
+        tapDrawerRow(home, 11);
+        assertTrue(((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.rb_disable)).isChecked());
+
+        tapDrawerRow(home, 8);
+        Dialog language = ShadowDialog.getLatestDialog();
+        ((RadioButton) language.findViewById(R.id.rb_hindi)).setChecked(true);
+        language.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("hi", prefs().getString("languageset", null));
+        Locale.setDefault(Locale.ENGLISH);
+        VksApplication.isfirsttime = true;
+        start(EventsLogActivity.class, new Intent(context(), EventsLogActivity.class));
+        assertEquals("hi", Locale.getDefault().getLanguage());
+        Locale.setDefault(Locale.ENGLISH);
+    }
+}

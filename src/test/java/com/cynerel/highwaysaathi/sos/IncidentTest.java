@@ -1,7 +1,6 @@
 package com.cynerel.highwaysaathi.sos;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -14,7 +13,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.cynerel.highwaysaathi.EventLogHistoryActivity;
-import com.cynerel.highwaysaathi.EventSendActivity;
 import com.cynerel.highwaysaathi.R;
 
 import org.junit.Before;
@@ -27,6 +25,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -66,7 +65,7 @@ public class IncidentTest extends SosTestBase {
         shadowOf(context().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         moveTo(18.7601, 73.4001);
         Activity menu = fromHomeTile(R.id.incident_report);
-        assertTrue(visibleTexts(menu).containsAll(java.util.Arrays.asList("Accidents", "Road Condition Feedback", "Traffic Jam", "My Reports")));
+        assertTrue(visibleTexts(menu).containsAll(Arrays.asList("Accidents", "Road Condition Feedback", "Traffic Jam", "My Reports")));
         return tap(menu, row);
     }
 
@@ -90,7 +89,7 @@ public class IncidentTest extends SosTestBase {
         Activity form = reportForm(R.id.report_accidents);
         assertEquals("accidents", form.getIntent().getStringExtra("type"));
         takePhoto(form);
-        assertTrue(visibleTexts(form).containsAll(java.util.Arrays.asList("Accidents", "Asha", "9811111111")));
+        assertTrue(visibleTexts(form).containsAll(Arrays.asList("Accidents", "Asha", "9811111111")));
         ((Spinner) form.findViewById(R.id.Spinner01)).setSelection(2);
         type(form, R.id.description, "Truck overturned on the left lane");
         type(form, R.id.suggestion, "Send a crane");
@@ -123,7 +122,9 @@ public class IncidentTest extends SosTestBase {
     }
 
     @Test
-    public void myReportsListsThisDevicesReportsAndShowsTheirPicture() throws Exception {
+    public void myReportsSaysWhenThereAreNoneThenListsThisDevicesReportsAndShowsTheirPicture() throws Exception {
+        tap(reportMenu(), R.id.report_history);
+        assertTrue(idleUntil(() -> "No reports from this device yet".equals(ShadowToast.getTextOfLatestToast()), 200));
         String device = Settings.Secure.getString(context().getContentResolver(), Settings.Secure.ANDROID_ID);
         report(device, "traffic_jam", "Divert to the service road");
         report("another-device", "accidents", "");
@@ -134,7 +135,7 @@ public class IncidentTest extends SosTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 600, 2000);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(visibleTexts(history).containsAll(java.util.Arrays.asList("traffic_jam", "Divert to the service road", "Reported")));
+        assertTrue(visibleTexts(history).containsAll(Arrays.asList("traffic_jam", "Divert to the service road", "Reported")));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.get_image).performClick();
         assertTrue(idleUntil(() -> Standin.last("/EventImage/event1.jpg") != null, 200));
         assertEquals("www.images.example", Standin.last("/EventImage/event1.jpg").host);

@@ -26,7 +26,9 @@ final class Routes {
 
     static Standin.Reply handle(Standin.Request r, State s) {
         String path = r.path.toLowerCase(Locale.ROOT);
+        if (s.unanswered != null && s.unanswered.contains(path)) return new Standin.Reply(503, "text/plain", new byte[0]);
         // each part of the app adds its routes here: Standin.Reply x = RoutesPart.handle(r, s, path); if (x != null) return x;
+        Standin.Reply highway = RoutesHighway.handle(r, s, path); if (highway != null) return highway;
         Standin.Reply sos = RoutesSos.handle(r, s, path); if (sos != null) return sos;
         synchronized (s) {
             switch (path) {

@@ -136,7 +136,7 @@ public class IncidentTest extends SosTestBase {
         list.layout(0, 0, 600, 2000);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(visibleTexts(history).containsAll(Arrays.asList("traffic_jam", "Divert to the service road", "Reported")));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.get_image).performClick();
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.get_image));
         assertTrue(idleUntil(() -> Standin.last("/EventImage/event1.jpg") != null, 200));
         assertEquals("www.images.example", Standin.last("/EventImage/event1.jpg").host);
         assertEquals(View.VISIBLE, history.findViewById(R.id.get_image).getVisibility());

@@ -61,7 +61,7 @@ public class SosTest extends SosTestBase {
         Marker police = map.getMarkers().get(titles(map).indexOf("Khandala Highway Police"));
         map.clickMarker(police);
         assertTrue(visibleTexts(sos).contains("9800000102"));
-        sos.findViewById(R.id.bottom_sheet_fab).performClick();
+        click(sos.findViewById(R.id.bottom_sheet_fab));
         assertTrue(idleUntil(sos::isFinishing, 200));
         Standin.Request call = Standin.last("/api/SOSTracking");
         assertEquals("SOS", call.param("typeOfCall"));
@@ -82,9 +82,11 @@ public class SosTest extends SosTestBase {
         moveTo(18.76, 73.40);
         Activity sos = fromHomeTile(R.id.emergency_services);
         Menu toolbar = ((Toolbar) sos.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(idleUntil(() -> toolbar.findItem(R.id.live_assistance) != null, 50));
         assertEquals("Live Assistance", toolbar.findItem(R.id.live_assistance).getTitle().toString());
         toolbar.performIdentifierAction(R.id.live_assistance, 0);
         Activity la = nextStarted(sos);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         moveTo(18.5204, 73.8567);
         assertTrue(idleUntil(la::isFinishing, 200));
         Standin.Request call = Standin.last("/api/SOSTracking");

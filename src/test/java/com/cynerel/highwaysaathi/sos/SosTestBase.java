@@ -10,14 +10,9 @@ import android.location.LocationManager;
 
 import com.cynerel.highwaysaathi.AppTestBase;
 import com.cynerel.highwaysaathi.EventsLogActivity;
-import com.cynerel.highwaysaathi.R;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import java.time.Duration;
-
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A returning user (stored id, name, email, number) on the home screen, with location and call permissions. */
@@ -42,21 +37,14 @@ abstract class SosTestBase extends AppTestBase {
         shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
     }
 
-    /** Taps a view and idles, so the app's click debouncing lets the next tap through; returns the screen it started. */
+    /** Taps a view; returns the screen it started. */
     protected static Activity tap(Activity a, int id) throws ClassNotFoundException {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(a.findViewById(id));
         return nextStarted(a);
     }
 
     /** Opens the home screen and taps a tile; returns the screen the tile started. */
     protected static Activity fromHomeTile(int tile) throws ClassNotFoundException {
-        // The home's ad fades in and out for ever; frames must not move the clock until that loop is cut.
-        ShadowChoreographer.setPaused(true);
-        EventsLogActivity home = start(EventsLogActivity.class, new Intent());
-        home.findViewById(R.id.ads_view).getAnimation().setAnimationListener(null);
-        ShadowChoreographer.setPaused(false);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return tap(home, tile);
+        return tap(start(EventsLogActivity.class, new Intent()), tile);
     }
 }

@@ -29,6 +29,7 @@ final class Routes {
         if (s.unanswered != null && s.unanswered.contains(path)) return new Standin.Reply(503, "text/plain", new byte[0]);
         // each part of the app adds its routes here: Standin.Reply x = RoutesPart.handle(r, s, path); if (x != null) return x;
         Standin.Reply highway = RoutesHighway.handle(r, s, path); if (highway != null) return highway;
+        Standin.Reply toll = RoutesToll.handle(r, s, path); if (toll != null) return toll;
         Standin.Reply sos = RoutesSos.handle(r, s, path); if (sos != null) return sos;
         synchronized (s) {
             switch (path) {
@@ -201,15 +202,15 @@ final class Routes {
         return v == null ? "" : v;
     }
 
-    private static Standin.Reply result(boolean success, String message) {
+    static Standin.Reply result(boolean success, String message) {
         return json(map("success", success, "message", message));
     }
 
-    private static Standin.Reply json(Object o) {
+    static Standin.Reply json(Object o) {
         return new Standin.Reply(200, "application/json; charset=utf-8", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static Map<String, Object> map(Object... kv) {
+    static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;

@@ -32,6 +32,7 @@ final class Routes {
         Standin.Reply fastag = RoutesFastag.handle(r, s, path); if (fastag != null) return fastag;
         Standin.Reply toll = RoutesToll.handle(r, s, path); if (toll != null) return toll;
         Standin.Reply home = RoutesHome.handle(r, s, path); if (home != null) return home;
+        Standin.Reply sos = RoutesSos.handle(r, s, path); if (sos != null) return sos;
         synchronized (s) {
             switch (path) {
                 case "/api/appversion":

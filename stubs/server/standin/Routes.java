@@ -29,6 +29,8 @@ final class Routes {
         if (s.unanswered != null && s.unanswered.contains(path)) return new Standin.Reply(503, "text/plain", new byte[0]);
         // each part of the app adds its routes here: Standin.Reply x = RoutesPart.handle(r, s, path); if (x != null) return x;
         Standin.Reply highway = RoutesHighway.handle(r, s, path); if (highway != null) return highway;
+        Standin.Reply analytics = RoutesAnalytics.handle(r, s, path); if (analytics != null) return analytics;
+        Standin.Reply signIn = RoutesSignIn.handle(r, s, path); if (signIn != null) return signIn;
         synchronized (s) {
             switch (path) {
                 case "/api/appversion":

@@ -18,7 +18,7 @@ public class ClientTest {
 
 	public static void main(String[] args) throws Exception {
 		RestClientHelper.setDebug(false);
-		RestClientHelper.setServerDomain("https://api-uat.analytics.example");
+		RestClientHelper.setServerDomain(System.getProperty("analytics.domain", "https://api-uat.analytics.example"));
 		RestClientHelper.setProductName("Test");
 		RestClientHelper.setApiKey("<API_KEY>");
 		RestClientHelper.setApiUser("TEST_BACKEND");

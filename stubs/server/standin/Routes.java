@@ -33,6 +33,8 @@ final class Routes {
         Standin.Reply toll = RoutesToll.handle(r, s, path); if (toll != null) return toll;
         Standin.Reply home = RoutesHome.handle(r, s, path); if (home != null) return home;
         Standin.Reply sos = RoutesSos.handle(r, s, path); if (sos != null) return sos;
+        Standin.Reply analytics = RoutesAnalytics.handle(r, s, path); if (analytics != null) return analytics;
+        Standin.Reply signIn = RoutesSignIn.handle(r, s, path); if (signIn != null) return signIn;
         synchronized (s) {
             switch (path) {
                 case "/api/appversion":

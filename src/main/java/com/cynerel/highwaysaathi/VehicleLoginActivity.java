@@ -57,6 +57,12 @@ public class VehicleLoginActivity extends AppCompatActivity {
                 startActivityForResult(new Intent(VehicleLoginActivity.this, PlazaListActivity.class), PLAZA);
             }
         });
+        findViewById(R.id.login_map).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(VehicleLoginActivity.this, LoginMapActivity.class));
+            }
+        });
         findViewById(R.id.login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

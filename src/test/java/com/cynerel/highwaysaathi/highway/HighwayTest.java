@@ -21,6 +21,7 @@ import com.cynerel.highwaysaathi.EventsLogActivity;
 import com.cynerel.highwaysaathi.FavouriteRootActivity;
 import com.cynerel.highwaysaathi.LoginMapActivity;
 import com.cynerel.highwaysaathi.R;
+import com.cynerel.highwaysaathi.VehicleLoginActivity;
 import com.cynerel.highwaysaathi.tollInformation.TollInformationActivity;
 import com.cynerel.highwaysaathi.tracking.TrackingActivity;
 import com.google.android.gms.maps.GoogleMap;
@@ -146,11 +147,13 @@ public class HighwayTest extends AppTestBase {
     }
 
     @Test
-    public void loginMapFollowsTheUsersPosition() {
+    public void loginMapFromThePlazaLoginFollowsTheUsersPosition() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).simulateLocation(fix(18.5204, 73.8567));
-        LoginMapActivity map = start(LoginMapActivity.class, new Intent());
+        VehicleLoginActivity login = start(VehicleLoginActivity.class, new Intent());
+        click(login.findViewById(R.id.login_map));
+        LoginMapActivity map = (LoginMapActivity) nextStarted(login);
         assertTrue(idleUntil(() -> shows(map, "You are at 18.52040, 73.85670"), 200));
         shadowOf(locations).simulateLocation(fix(18.6011, 73.7641));
         assertTrue(idleUntil(() -> shows(map, "You are at 18.60110, 73.76410"), 200));

@@ -27,6 +27,7 @@ final class Routes {
     static Standin.Reply handle(Standin.Request r, State s) {
         String path = r.path.toLowerCase(Locale.ROOT);
         // each part of the app adds its routes here: Standin.Reply x = RoutesPart.handle(r, s, path); if (x != null) return x;
+        Standin.Reply travel = RoutesTravel.handle(r, s, path); if (travel != null) return travel;
         synchronized (s) {
             switch (path) {
                 case "/api/appversion":

@@ -195,7 +195,7 @@ public class VoiceCommand {
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
                     tts.setOnUtteranceProgressListener(uProgressListener);
-                    int result = tts.setLanguage(new Locale("hin-IND"));
+                    int result = tts.setLanguage(new Locale("hi", "IN"));
                     tts.setPitch(0.8f);
                     if (result == TextToSpeech.LANG_MISSING_DATA
                             || result == TextToSpeech.LANG_NOT_SUPPORTED) {

@@ -24,6 +24,18 @@ public class ClusterMarkerLocation implements ClusterItem {
         return position;
     }
 
+    public int getIcon() {
+        return icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

@@ -25,6 +25,8 @@ final class RoutesTravel {
         List<Place> places = new ArrayList<>();
         /** Places by the app's search keyword ("type": hospital, Toll Plaza, PetrolPump, ...) with Name, Latitude, Longitude. */
         List<Map<String, Object>> highwayPlaces = new ArrayList<>();
+        /** Trips left on each vehicle's pass at a plaza: vehicle, PlazaId, user_type, trip. */
+        List<Map<String, String>> tollTrips = new ArrayList<>();
 
         static TravelState load() {
             try (Reader r = Files.newBufferedReader(Paths.get("stubs/server/seed-travel.json"), StandardCharsets.UTF_8)) {
@@ -54,6 +56,8 @@ final class RoutesTravel {
                     return nearby(r, t);
                 case "/api/places":
                     return nearest(r, t);
+                case "/api/tollgeofencing":
+                    return trips(r, t);
                 default:
                     return null;
             }
@@ -93,6 +97,16 @@ final class RoutesTravel {
         double km = Math.round(bestKm * 100) / 100.0;
         return json(map("Status", true, "Error", "", "Data", List.of(map("Latitude", best.get("Latitude"), "Longitude", best.get("Longitude"),
                 "Name", best.get("Name"), "Message", "The nearest " + r.param("type") + " is " + best.get("Name") + ", " + km + " km away", "Distance", km))));
+    }
+
+    /** The trips left for the vehicle's pass at the plaza. */
+    private static Standin.Reply trips(Standin.Request r, TravelState t) {
+        for (Map<String, String> pass : t.tollTrips) {
+            if (pass.get("vehicle").equalsIgnoreCase(String.valueOf(r.param("vehicle"))) && pass.get("PlazaId").equals(r.param("PlazaId"))) {
+                return json(map("Status", true, "Data", pass));
+            }
+        }
+        return json(map("Status", false, "Data", null));
     }
 
     private static double distance(double lat1, double lng1, double lat2, double lng2) {

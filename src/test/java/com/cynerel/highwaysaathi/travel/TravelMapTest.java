@@ -22,6 +22,8 @@ import com.cynerel.highwaysaathi.EventsLogActivity;
 import com.cynerel.highwaysaathi.MapsActivity;
 import com.cynerel.highwaysaathi.R;
 import com.cynerel.highwaysaathi.SpeechActivity;
+import com.cynerel.highwaysaathi.VehicleAccountActivity;
+import com.cynerel.highwaysaathi.VehicleLoginActivity;
 import com.cynerel.highwaysaathi.database.DbHelper;
 import com.cynerel.highwaysaathi.utility.SetMarkers;
 import com.google.android.gms.maps.model.Marker;
@@ -189,5 +191,38 @@ public class TravelMapTest extends AppTestBase {
         }
         assertEquals(spoken.toString(), 6, spoken.size());
         assertTrue(spoken.get(0), spoken.get(0).endsWith("मीटर आगे एक्सीडेंट हुआ है कृपया धीरे चलें"));
+    }
+
+    @Test
+    public void spokenTollBalanceTellsTheTripsOrAsksToLogIn() throws Exception {
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("hi", "IN"));
+        prefs().edit().putString("user_tool_login", "Login").putString("VehicleNumber", "HR26AB1234")
+                .putString("VehicleUserType", "monthly").putString("plaza_id", "101").putString("plaza_name", "Kherki Daula").commit();
+        SpeechActivity speech = say("what is my tag balance");
+        assertTrue(idleUntil(() -> shadowOf(speech).peekNextStartedActivity() != null, 300));
+        assertEquals("HR26AB1234", Standin.last("/api/TollGeoFencing").param("vehicle"));
+        assertEquals(VehicleAccountActivity.class.getName(), shadowOf(speech).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(spokenNow().contains("12 Trip"));
+
+        prefs().edit().putString("user_tool_login", "").commit();
+        SpeechActivity loggedOut = say("balance");
+        assertEquals(VehicleLoginActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(spokenNow().contains("Login"));
+    }
+
+    private static SpeechActivity say(String words) {
+        SpeechActivity speech = start(SpeechActivity.class, new Intent());
+        speech.findViewById(R.id.input_speech_button).performClick();
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(words)));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        return speech;
+    }
+
+    private static String spokenNow() {
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        idleUntil(() -> false, 5);
+        return String.valueOf(shadowOf(tts).getLastSpokenText());
     }
 }

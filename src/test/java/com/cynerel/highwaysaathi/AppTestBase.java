@@ -60,17 +60,23 @@ public abstract class AppTestBase {
         Standin.reset();
         // frames (layout, animations) run only as the clock moves on: the home screen's ad animation restarts itself forever
         ShadowChoreographer.setPaused(true);
+        enableClicks();
     }
 
-    /** Clicks the view and runs what the click posted to the main looper. */
-    protected static void click(View view) {
-        try { // butterknife ignores clicks until the main looper has run what its last click posted to a view
+    /** butterknife ignores clicks until the main looper has run what its last click posted to a view, a test's end included. */
+    private static void enableClicks() {
+        try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Clicks the view and runs what the click posted to the main looper. */
+    protected static void click(View view) {
+        enableClicks();
         view.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
     }

@@ -1,6 +1,7 @@
 package standin;
 
 import com.google.gson.Gson;
+
 import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;

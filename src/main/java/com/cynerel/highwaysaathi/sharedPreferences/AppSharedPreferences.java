@@ -983,14 +983,14 @@ public class AppSharedPreferences {
         Logger.e("AppSharedPreferences", "<-------------------- setTargetDeviceBssid ------------------------>" + bssid);
         SharedPreferences pref = mContext.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         Editor editor = pref.edit();
-        editor.putString("fastagapikey", bssid);
+        editor.putString("targetdevicebssid", bssid);
         editor.commit();
         return false;
     }
 
     public static String getTargetDeviceBssid(Context mContext) {
         SharedPreferences sharedPreferences = mContext.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-        return sharedPreferences.getString("fastagapikey", "");
+        return sharedPreferences.getString("targetdevicebssid", "");
     }
 
 

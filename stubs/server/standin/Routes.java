@@ -36,6 +36,7 @@ final class Routes {
         Standin.Reply analytics = RoutesAnalytics.handle(r, s, path); if (analytics != null) return analytics;
         Standin.Reply signIn = RoutesSignIn.handle(r, s, path); if (signIn != null) return signIn;
         Standin.Reply travel = RoutesTravel.handle(r, s, path); if (travel != null) return travel;
+        Standin.Reply printer = RoutesPrinter.handle(r, s, path); if (printer != null) return printer;
         synchronized (s) {
             switch (path) {
                 case "/api/appversion":

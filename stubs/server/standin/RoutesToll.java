@@ -212,7 +212,7 @@ final class RoutesToll {
         return v == null ? "" : v.replaceAll("\\s", "").toUpperCase(Locale.ROOT);
     }
 
-    private static Plaza plaza(Toll t, String id) {
+    static Plaza plaza(Toll t, String id) {
         for (Plaza p : t.plazas) {
             if (p.PlazaId.equals(id)) return p;
         }

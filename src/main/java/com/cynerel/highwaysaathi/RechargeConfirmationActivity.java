@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.cynerel.highwaysaathi.Interface.TaskServiceAPI;
 import com.cynerel.highwaysaathi.model.pdf.Pdf;
 import com.cynerel.highwaysaathi.model.rechargeIssue.RechargeIssuePojo;
+import com.cynerel.highwaysaathi.printer.PrintReceiptActivity;
 import com.cynerel.highwaysaathi.sharedPreferences.AppSharedPreferences;
 
 import javax.inject.Inject;
@@ -48,6 +49,12 @@ public class RechargeConfirmationActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     receipt();
+                }
+            });
+            show(R.id.print_receipt, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(RechargeConfirmationActivity.this, PrintReceiptActivity.class));
                 }
             });
         } else if (status.equalsIgnoreCase("Cancel")) {

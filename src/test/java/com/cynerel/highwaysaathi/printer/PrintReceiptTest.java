@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.cynerel.highwaysaathi.AppTestBase;
 import com.cynerel.highwaysaathi.R;
+import com.cynerel.highwaysaathi.RechargeConfirmationActivity;
 import com.epson.epos2.printer.Printer;
 
 import org.junit.Before;
@@ -31,9 +32,12 @@ public class PrintReceiptTest extends AppTestBase {
         Printer.PRINTERS_IN_REACH.add(PRINTER);
     }
 
-    /** The receipt screen as the payment result opens it (no extras), once the receipt is shown. */
-    private static PrintReceiptActivity receipt() {
-        PrintReceiptActivity screen = start(PrintReceiptActivity.class, new Intent(context(), PrintReceiptActivity.class));
+    /** The receipt screen opened from a paid result, once the receipt is shown. */
+    private static PrintReceiptActivity receipt() throws Exception {
+        Intent paid = new Intent(context(), RechargeConfirmationActivity.class).putExtra("status", "Success").putExtra("orderId", "1010832711");
+        RechargeConfirmationActivity result = start(RechargeConfirmationActivity.class, paid);
+        click(result.findViewById(R.id.print_receipt));
+        PrintReceiptActivity screen = (PrintReceiptActivity) nextStarted(result);
         assertTrue(idleUntil(() -> visibleTexts(screen).contains("Kherki Daula"), 200));
         return screen;
     }
@@ -77,7 +81,7 @@ public class PrintReceiptTest extends AppTestBase {
     }
 
     @Test
-    public void printsNothingWithoutAPrinterInReach() {
+    public void printsNothingWithoutAPrinterInReach() throws Exception {
         PrintReceiptActivity screen = receipt();
         assertTrue(visibleTexts(screen).contains("Printer Device Offline"));
         assertNull(print(screen));

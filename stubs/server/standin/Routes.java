@@ -35,6 +35,7 @@ final class Routes {
         Standin.Reply sos = RoutesSos.handle(r, s, path); if (sos != null) return sos;
         Standin.Reply analytics = RoutesAnalytics.handle(r, s, path); if (analytics != null) return analytics;
         Standin.Reply signIn = RoutesSignIn.handle(r, s, path); if (signIn != null) return signIn;
+        Standin.Reply gateways = RoutesGateways.handle(r, s, path); if (gateways != null) return gateways;
         synchronized (s) {
             switch (path) {
                 case "/api/appversion":

@@ -1,0 +1,143 @@
+package com.cynerel.highwaysaathi.payment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.cynerel.highwaysaathi.AppTestBase;
+import com.cynerel.highwaysaathi.PaymentRequestConfirmationActivity;
+import com.cynerel.highwaysaathi.R;
+import com.cynerel.highwaysaathi.RechargeConfirmationActivity;
+import com.cynerel.highwaysaathi.payment.billdesk.BillDesk;
+
+import org.junit.Test;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import standin.GatewayState;
+import standin.Standin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Gateways paid through the app's transaction request, from the confirmation screen to the result screen's extras. */
+public class GatewayTest extends AppTestBase {
+
+    /** The confirmation screen as the toll login and the wallet choice leave it; Pay opens the gateway of pgId. */
+    private static Activity gateway(int pgId, String amount) throws Exception {
+        prefs().edit().putString("plaza_amount", amount).putString("plaza_name", "Kherki Daula").putString("plaza_id", "P7")
+                .putString("VehicleNumber", "HR26DK1234").putInt("passtagrechargetypeid", 1).putString("passtagrechargetypename", "Single trip")
+                .putString("app_info", "2").putInt("pg_id", pgId).putString("UserId", "gcm-1").putString("mobile_number", "9876543210")
+                .putString("user_name", "Asha Rao").putString("user_email", "asha@mail.example").commit();
+        Activity confirm = start(PaymentRequestConfirmationActivity.class, new Intent().putExtra("wallet", "Wallet " + pgId));
+        click(confirm.findViewById(R.id.pay));
+        return nextStarted(confirm);
+    }
+
+    /** What reached the result screen once the gateway screen finished. */
+    private static Bundle result(Activity gateway) {
+        idleUntil(gateway::isFinishing, 200);
+        Intent next = shadowOf(gateway).getNextStartedActivity();
+        assertEquals(RechargeConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        return next.getExtras();
+    }
+
+    /** Acts as the web view's browser: posts the page's form to the gateway and follows its answer to the return URL. */
+    private static void browse(GatewayActivity<?> gateway) throws Exception {
+        idleUntil(() -> shadowOf(gateway.webview).getLastLoadDataWithBaseURL() != null, 200);
+        String html = shadowOf(gateway.webview).getLastLoadDataWithBaseURL().data;
+        Matcher action = Pattern.compile("action=\"([^\"]*)\"").matcher(html);
+        action.find();
+        StringBuilder form = new StringBuilder();
+        Matcher input = Pattern.compile("name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(html);
+        while (input.find()) {
+            form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(unescape(input.group(1)), "UTF-8")).append('=')
+                    .append(URLEncoder.encode(unescape(input.group(2)), "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(unescape(action.group(1))).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        ByteArrayOutputStream page = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(page);
+        }
+        Matcher refresh = Pattern.compile("url=([^\"]*)\"").matcher(page.toString("UTF-8"));
+        refresh.find();
+        shadowOf(gateway.webview).getWebViewClient().onPageStarted(gateway.webview, refresh.group(1), null);
+    }
+
+    private static String unescape(String s) {
+        return s.replace("&quot;", "\"").replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+    }
+
+    @Test
+    public void webGatewaysPostTheOrderAndReportTheDecline() throws Exception {
+        String[] names = {"", "", "AirtelMoney", "jioMoneyActivity", "MobikwikActivity", "", "", "ICashCardActivity", "", "", "", "MpesaActivity"};
+        int order = 7001;
+        for (int pg : new int[]{2, 3, 4, 7, 11}) {
+            GatewayActivity<?> gateway = (GatewayActivity<?>) gateway(pg, "100");
+            assertEquals(names[pg], gateway.getClass().getSimpleName());
+            browse(gateway);
+            Bundle shown = result(gateway);
+            assertEquals("HS" + order++, shown.getString("orderId"));
+            assertEquals("102.0", shown.getString("amount"));
+            assertEquals("HR26DK1234", shown.getString("vehicleNumber"));
+            assertEquals("P7", shown.getString("plazaId"));
+            assertEquals("Failed", shown.getString("status"));
+            assertEquals("Payment declined", shown.getString("message"));
+            Standin.Request sent = Standin.last("/API/TransactionReq");
+            assertEquals(String.valueOf(pg), sent.param("PaymentGatewayId"));
+            assertEquals("102.0 HR26DK1234 9876543210 gcm-1 P7 0 1", sent.param("Amount") + " " + sent.param("VechileNo") + " "
+                    + sent.param("MobileNumber") + " " + sent.param("UserID") + " " + sent.param("PlazaId") + " " + sent.param("classId")
+                    + " " + sent.param("typeRecharge"));
+        }
+    }
+
+    @Test
+    public void aGatewaySwitchedToPaidReportsSuccess() throws Exception {
+        GatewayState gateways = Standin.state().part(GatewayState.class, GatewayState::new);
+        gateways.paid.add("2");
+        gateways.paid.add("7");
+        for (int pg : new int[]{2, 7}) { // Airtel returns to its success URL, ICash Card to RU with the status
+            GatewayActivity<?> gateway = (GatewayActivity<?>) gateway(pg, "100");
+            browse(gateway);
+            Bundle shown = result(gateway);
+            assertEquals("Success", shown.getString("status"));
+            assertEquals("Payment successful", shown.getString("message"));
+        }
+        assertEquals("Success", gateways.orders.get("HS7002").status);
+    }
+
+    @Test
+    public void billDeskHandsTheOrderToItsSdkAndAsksTheOutcome() throws Exception {
+        Activity billDesk = gateway(18, "100");
+        idleUntil(billDesk::isFinishing, 200);
+        Intent sdk = shadowOf(billDesk).getNextStartedActivity();
+        assertTrue(sdk.getStringExtra("msg").startsWith("HSBILLDESK|HS7001|NA|102.0|NA|NA|NA|INR|"));
+        Activity declined = start(com.billdesk.sdk.PaymentOptions.class, sdk);
+        BillDesk back = (BillDesk) nextStarted(declined);
+        Bundle shown = result(back);
+        assertEquals("HS7001 102.0 HR26DK1234 Failed Payment Transaction Failed", shown.getString("orderId") + " " + shown.getString("amount")
+                + " " + shown.getString("vehicleNumber") + " " + shown.getString("status") + " " + shown.getString("message"));
+        assertEquals("0399", Standin.last("/api/BillDeskTollResponse").param("msg").split("\\|")[14]);
+        assertEquals("Failed", Standin.state().part(GatewayState.class, GatewayState::new).orders.get("HS7001").status);
+    }
+
+    @Test
+    public void aRefusedTransactionRequestEndsAsFailed() throws Exception {
+        Bundle shown = result(gateway(4, "0.0"));
+        assertEquals("Failed", shown.getString("status"));
+        assertEquals("Invalid amount", shown.getString("message"));
+        assertNotNull(Standin.last("/API/TransactionReq"));
+    }
+}

@@ -1,18 +1,19 @@
 package standin;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Transaction requests of gateways 2, 3, 4, 7, 11 and 18, the gateways' payment pages (declined unless a test
+ * Transaction requests of gateways 1, 2, 3, 4, 7, 11 and 18, the gateways' payment pages (declined unless a test
  * switches the gateway to paid), their return pages on the app's server and the BillDesk status call.
  */
 final class RoutesGateways {
 
     static final String SERVER = "https://www.roadservice.example";
-    private static final List<String> GATEWAYS = Arrays.asList("2", "3", "4", "7", "11", "18");
+    private static final List<String> GATEWAYS = Arrays.asList("1", "2", "3", "4", "7", "11", "18");
 
     private RoutesGateways() {
     }
@@ -22,6 +23,7 @@ final class RoutesGateways {
             GatewayState g = s.part(GatewayState.class, GatewayState::new);
             if (path.equals("/api/transactionreq") && GATEWAYS.contains(r.param("PaymentGatewayId"))) return transaction(r, g);
             if (path.equals("/api/billdesktollresponse")) return billDeskStatus(r, g);
+            if (path.equals("/payment/paytmpaymentresponse")) return paytmResponse(r, g);
             if (path.startsWith("/payment/gatewayresponse/")) {
                 GatewayState.Order o = g.orders.get(r.param("orderId"));
                 return page("Payment " + (o == null ? "unknown" : o.status));
@@ -65,6 +67,11 @@ final class RoutesGateways {
         String back = SERVER + "/Payment/GatewayResponse/" + o.gatewayId;
         Map<String, Object> data;
         switch (o.gatewayId) {
+            case "1":
+                String order = "MID=HSPAYTM&ORDER_ID=" + o.orderNo + "&CUST_ID=" + URLEncoder.encode(String.valueOf(r.param("UserID")), StandardCharsets.UTF_8) + "&TXN_AMOUNT=" + amount
+                        + "&CHANNEL_ID=WAP&WEBSITE=APPSTAGING&INDUSTRY_TYPE_ID=Retail&CALLBACK_URL=" + back + "&CHECKSUMHASH=" + o.signature;
+                data = Routes.map("Orderno", o.orderNo, "Status", o.status, "VechileNo", vehicle, "PaymentGatewayId", "1", "Customdata", order);
+                break;
             case "2":
                 data = Routes.map("MID", "HSAIRTEL", "TXN_REF_NO", o.orderNo, "END_MID", "HSTOLL", "AMT", amount,
                         "SU", SERVER + "/Payment/GatewayResponse/AirtelSuccess", "FU", SERVER + "/Payment/GatewayResponse/AirtelFailure",
@@ -121,6 +128,14 @@ final class RoutesGateways {
         GatewayState.Order o = msg.length > 14 ? g.orders.get(msg[1]) : null;
         if (o != null && o.gatewayId.equals("18")) o.status = msg[14].equals("0300") ? "Success" : "Failed";
         return new Standin.Reply(200, "text/plain", (o == null ? "Failed" : o.status).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The Paytm SDK's transaction response for one of its orders: "Success" when Paytm says TXN_SUCCESS, else "Failed". */
+    private static Standin.Reply paytmResponse(Standin.Request r, GatewayState g) {
+        GatewayState.Order o = g.orders.get(r.param("ORDER_ID"));
+        boolean valid = o != null && o.gatewayId.equals("1") && o.signature.equals(r.param("CHECKSUMHASH")) && o.amount.equals(r.param("TXNAMOUNT"));
+        if (valid) o.status = "TXN_SUCCESS".equals(r.param("STATUS")) ? "Success" : "Failed";
+        return new Standin.Reply(200, "text/plain", (valid ? o.status : "Failed").getBytes(StandardCharsets.UTF_8));
     }
 
     private static Standin.Reply page(String body) {

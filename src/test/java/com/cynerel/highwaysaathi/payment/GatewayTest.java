@@ -134,6 +134,17 @@ public class GatewayTest extends AppTestBase {
     }
 
     @Test
+    public void paytmHandsTheSignedOrderToItsSdkAndItsResponseToTheServer() throws Exception {
+        Bundle shown = result(gateway(1, "100"));
+        assertEquals("HS7001 102.0 Failed Payment declined", shown.getString("orderId") + " " + shown.getString("amount") + " "
+                + shown.getString("status") + " " + shown.getString("message"));
+        Standin.Request sent = Standin.last("/Payment/PaytmPaymentResponse");
+        assertEquals("HSPAYTM HS7001 102.0 TXN_FAILURE", sent.param("MID") + " " + sent.param("ORDER_ID") + " " + sent.param("TXNAMOUNT")
+                + " " + sent.param("STATUS"));
+        assertEquals("Failed", Standin.state().part(GatewayState.class, GatewayState::new).orders.get("HS7001").status);
+    }
+
+    @Test
     public void aRefusedTransactionRequestEndsAsFailed() throws Exception {
         Bundle shown = result(gateway(4, "0.0"));
         assertEquals("Failed", shown.getString("status"));

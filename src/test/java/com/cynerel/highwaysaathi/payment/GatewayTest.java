@@ -145,10 +145,13 @@ public class GatewayTest extends AppTestBase {
     }
 
     @Test
-    public void aRefusedTransactionRequestEndsAsFailed() throws Exception {
+    public void aRefusedOrUnansweredTransactionRequestEndsAsFailed() throws Exception {
         Bundle shown = result(gateway(4, "0.0"));
         assertEquals("Failed", shown.getString("status"));
         assertEquals("Invalid amount", shown.getString("message"));
         assertNotNull(Standin.last("/API/TransactionReq"));
+        Standin.state().unanswered.add("/api/transactionreq");
+        shown = result(gateway(11, "100"));
+        assertEquals("Failed Server Not Responding", shown.getString("status") + " " + shown.getString("message"));
     }
 }

@@ -38,6 +38,7 @@ final class Routes {
         Standin.Reply signIn = RoutesSignIn.handle(r, s, path); if (signIn != null) return signIn;
         Standin.Reply travel = RoutesTravel.handle(r, s, path); if (travel != null) return travel;
         Standin.Reply printer = RoutesPrinter.handle(r, s, path); if (printer != null) return printer;
+        Standin.Reply gateways = RoutesGateways.handle(r, s, path); if (gateways != null) return gateways;
         synchronized (s) {
             switch (path) {
                 case "/api/appversion":

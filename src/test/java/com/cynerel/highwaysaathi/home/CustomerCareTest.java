@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 import standin.RoutesHome;
 import standin.Standin;
@@ -21,15 +22,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CustomerCareTest extends HomeTestBase {
 
+    /** The helpline is the emergency contact that the home screen stores from the server. */
     private static Activity customerCare() throws Exception {
         EventsLogActivity home = home();
+        String helpline = Standin.state().emergency.get(0).get("PhoneNumber");
+        assertTrue(frames(() -> helpline.equals(prefs().getString("Phoneno1", null))));
         home.findViewById(R.id.contactus).performClick();
         return open(home);
     }
 
     @Test
     public void showsHelplineAndSupportContactsToCallOrMail() throws Exception {
-        prefs().edit().putString("Phoneno1", "18005550999").putString("Emailid", "help@roads.example").commit();
+        Standin.state().emergency.set(0, Map.of("PhoneNumber", "18005550999", "EmailID", "help@roads.example"));
         Activity care = customerCare();
         ViewGroup contacts = care.findViewById(R.id.contacts);
         assertTrue(frames(() -> contacts.getChildCount() == 3));

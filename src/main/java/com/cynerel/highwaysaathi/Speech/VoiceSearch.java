@@ -52,10 +52,10 @@ public class VoiceSearch {
                     tts.setPitch(0.8f);
                     int result;
                     if (is_EngLang) {
-                        result = tts.setLanguage(new Locale("eng-IND"));
+                        result = tts.setLanguage(new Locale("en", "IN"));
 
                     } else {
-                        result = tts.setLanguage(new Locale("hin-IND"));
+                        result = tts.setLanguage(new Locale("hi", "IN"));
 
                     }
                     // When the language data is missing or unsupported, nothing is spoken and the

@@ -1,5 +1,5 @@
 // Stand-in for Google Cloud Messaging (play-services-gcm), which cannot be had here: register()
-// hands out a fresh registration token; no push message is ever delivered.
+// hands out a fresh registration token (messages reach GcmListenerService).
 package com.google.android.gms.gcm;
 
 import android.content.Context;

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
@@ -88,6 +89,8 @@ public class UpdateProfileOTP extends AppCompatActivity {
     public void main_work() {
 
         smsReceiver = new SMSReceiver();
+        registerReceiver(smsReceiver, new IntentFilter(ACTION_SMS_RECEIVED));
+        isReceiverRegistered = true;
         Intent i = getIntent();
         Bundle bundle = i.getExtras();
         intentOTP = bundle.getString("OTP");
@@ -213,6 +216,15 @@ public class UpdateProfileOTP extends AppCompatActivity {
                 editText_verification_code.setFocusableInTouchMode(true);
                 editText_verification_code.setHint("Verification Code");
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isReceiverRegistered) {
+            unregisterReceiver(smsReceiver);
+            isReceiverRegistered = false;
         }
     }
 

@@ -22,6 +22,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
@@ -35,6 +36,7 @@ import com.cynerel.highwaysaathi.VksApplication;
 import com.cynerel.highwaysaathi.constants.Constant;
 import com.cynerel.highwaysaathi.database.DbHelper;
 import com.cynerel.highwaysaathi.gcm.GCMDeviceRegistration;
+import com.cynerel.highwaysaathi.geofence.GeofenceTransitionsIntentService;
 import com.cynerel.highwaysaathi.model.DeviceRegister.DeviceRegisterPojo;
 import com.cynerel.highwaysaathi.model.deviceupdate.DeviceUpdate;
 import com.cynerel.highwaysaathi.model.locationtrack.LocationTrack;
@@ -95,6 +97,13 @@ public class LocationUpdate extends Service implements GoogleApiClient.Connectio
         mGeofencesAdded = mSharedPreferences.getBoolean("com.cynerel.highwaysaathi.GEOFENCES_ADDED_KEY", false);
         mGeofencesAdded = mSharedPreferences.getBoolean("com.cynerel.highwaysaathi.GEOFENCES_ADDED_KEY", false);
         populateGeofenceList();
+        if (!mGeofencesAdded) {
+            // Mutable, so the location service can add the crossing to the intent.
+            mGeofencePendingIntent = PendingIntent.getService(this, 0, new Intent(this, GeofenceTransitionsIntentService.class),
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            LocationServices.GeofencingApi.addGeofences(mGoogleApiClient,
+                    new GeofencingRequest.Builder().addGeofences(mGeofenceList).build(), mGeofencePendingIntent).setResultCallback(this);
+        }
     }
 
 
@@ -445,6 +454,8 @@ public class LocationUpdate extends Service implements GoogleApiClient.Connectio
     @Override
     public void onResult(@NonNull Status status) {
         if (status.isSuccess()) {
+            mGeofencesAdded = true;
+            mSharedPreferences.edit().putBoolean("com.cynerel.highwaysaathi.GEOFENCES_ADDED_KEY", true).apply();
         } else {
         }
     }

@@ -1,8 +1,10 @@
 package com.cynerel.highwaysaathi.services;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -13,6 +15,9 @@ import android.speech.tts.TextToSpeech;
 import com.cynerel.highwaysaathi.AppTestBase;
 import com.cynerel.highwaysaathi.EventsLogActivity;
 import com.cynerel.highwaysaathi.SplashActivity;
+import com.cynerel.highwaysaathi.constants.Constant;
+import com.cynerel.highwaysaathi.geofence.GeofenceTransitionsIntentService;
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Locale;
 
 import standin.Standin;
@@ -31,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The background service that the splash starts: over-speed warning, live tracking, device registration. */
+/** The background service that the splash starts: over-speed warning, live tracking, device registration, toll plaza fences. */
 public class LocationUpdateTest extends AppTestBase {
 
     /** Starts the app, then runs the service that the splash started. */
@@ -105,5 +111,37 @@ public class LocationUpdateTest extends AppTestBase {
         assertTrue(idleUntil(() -> prefs().getBoolean("isUpdatedOnServer", false), 300));
         assertEquals(key, Standin.last("/Api/DeviceUpdate").param("GsmID"));
         assertEquals("77", Standin.last("/Api/DeviceUpdate").param("UserId"));
+    }
+
+    @Test
+    public void enteringATollPlazaSpeaksTheTripsLeftOnTheTag() {
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("hi", "IN"));
+        Constant.BAY_AREA_LANDMARKS.put("Kherki Daula", new LatLng(28.3953, 76.9830));
+        try {
+            startFromSplash();
+            prefs().edit().putString("user_tool_login", "Login").putString("VehicleNumber", "HR26DK8337")
+                    .putString("VehicleUserType", "monthly_trip").putString("plaza_id", "101").putString("plaza_name", "Kherki Daula").apply();
+            ActivityManager.RunningTaskInfo home = new ActivityManager.RunningTaskInfo();
+            home.baseActivity = new ComponentName(context(), EventsLogActivity.class);
+            shadowOf((ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(home));
+            drive(28.6000, 77.1000, 20); // 25 km away: the fences are registered
+            drive(28.4100, 76.9900, 20); // 1.8 km from the plaza
+            Intent crossing;
+            while ((crossing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                    && !crossing.getComponent().getClassName().equals(GeofenceTransitionsIntentService.class.getName())) {
+            }
+            assertNotNull(crossing);
+            Robolectric.buildService(GeofenceTransitionsIntentService.class, crossing).create().startCommand(0, 1);
+            assertTrue(idleUntil(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null, 300));
+            Standin.Request asked = Standin.last("/api/TollGeoFencing");
+            assertEquals("HR26DK8337", asked.param("vehicle"));
+            assertEquals("101", asked.param("PlazaId"));
+            TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+            assertTrue(idleUntil(() -> shadowOf(tts).getLastSpokenText() != null, 100));
+            assertTrue(shadowOf(tts).getLastSpokenText(), shadowOf(tts).getLastSpokenText().contains(" 2 Trip"));
+        } finally {
+            Constant.BAY_AREA_LANDMARKS.clear();
+        }
     }
 }

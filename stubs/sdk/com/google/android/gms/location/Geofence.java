@@ -7,11 +7,11 @@ public final class Geofence {
     public static final long NEVER_EXPIRE = -1L;
 
     private final String requestId;
-    private final double latitude;
-    private final double longitude;
-    private final float radius;
+    final double latitude;
+    final double longitude;
+    final float radius;
     private final long expirationDuration;
-    private final int transitionTypes;
+    final int transitionTypes;
 
     private Geofence(Builder builder) {
         requestId = builder.requestId;

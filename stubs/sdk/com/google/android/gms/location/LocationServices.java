@@ -7,6 +7,7 @@ public final class LocationServices {
     public static final Api API = new Api();
     public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
     public static final SettingsApi SettingsApi = new SettingsApi();
+    public static final GeofencingApi GeofencingApi = new GeofencingApi();
 
     private LocationServices() {
     }

@@ -32,6 +32,10 @@ final class Routes {
         Standin.Reply geofence = RoutesGeofence.handle(r, s, path); if (geofence != null) return geofence;
         Standin.Reply fastag = RoutesFastag.handle(r, s, path); if (fastag != null) return fastag;
         Standin.Reply toll = RoutesToll.handle(r, s, path); if (toll != null) return toll;
+        Standin.Reply home = RoutesHome.handle(r, s, path); if (home != null) return home;
+        Standin.Reply sos = RoutesSos.handle(r, s, path); if (sos != null) return sos;
+        Standin.Reply analytics = RoutesAnalytics.handle(r, s, path); if (analytics != null) return analytics;
+        Standin.Reply signIn = RoutesSignIn.handle(r, s, path); if (signIn != null) return signIn;
         synchronized (s) {
             switch (path) {
                 case "/api/appversion":

@@ -29,7 +29,6 @@ final class Routes {
         if (s.unanswered != null && s.unanswered.contains(path)) return new Standin.Reply(503, "text/plain", new byte[0]);
         // each part of the app adds its routes here: Standin.Reply x = RoutesPart.handle(r, s, path); if (x != null) return x;
         Standin.Reply highway = RoutesHighway.handle(r, s, path); if (highway != null) return highway;
-        Standin.Reply geofence = RoutesGeofence.handle(r, s, path); if (geofence != null) return geofence;
         Standin.Reply fastag = RoutesFastag.handle(r, s, path); if (fastag != null) return fastag;
         Standin.Reply toll = RoutesToll.handle(r, s, path); if (toll != null) return toll;
         Standin.Reply home = RoutesHome.handle(r, s, path); if (home != null) return home;

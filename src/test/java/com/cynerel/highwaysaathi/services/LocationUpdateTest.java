@@ -119,8 +119,8 @@ public class LocationUpdateTest extends AppTestBase {
         Constant.BAY_AREA_LANDMARKS.put("Kherki Daula", new LatLng(28.3953, 76.9830));
         try {
             startFromSplash();
-            prefs().edit().putString("user_tool_login", "Login").putString("VehicleNumber", "HR26DK8337")
-                    .putString("VehicleUserType", "monthly_trip").putString("plaza_id", "101").putString("plaza_name", "Kherki Daula").apply();
+            prefs().edit().putString("user_tool_login", "Login").putString("VehicleNumber", "HR26AB1234")
+                    .putString("VehicleUserType", "monthly").putString("plaza_id", "101").putString("plaza_name", "Kherki Daula").apply();
             ActivityManager.RunningTaskInfo home = new ActivityManager.RunningTaskInfo();
             home.baseActivity = new ComponentName(context(), EventsLogActivity.class);
             shadowOf((ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(home));
@@ -134,12 +134,12 @@ public class LocationUpdateTest extends AppTestBase {
             Robolectric.buildService(GeofenceTransitionsIntentService.class, crossing).create().startCommand(0, 1);
             assertTrue(idleUntil(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null, 300));
             Standin.Request asked = Standin.last("/api/TollGeoFencing");
-            assertEquals("HR26DK8337", asked.param("vehicle"));
+            assertEquals("HR26AB1234", asked.param("vehicle"));
             assertEquals("101", asked.param("PlazaId"));
             TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
             shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
             assertTrue(idleUntil(() -> shadowOf(tts).getLastSpokenText() != null, 100));
-            assertTrue(shadowOf(tts).getLastSpokenText(), shadowOf(tts).getLastSpokenText().contains(" 2 Trip"));
+            assertTrue(shadowOf(tts).getLastSpokenText(), shadowOf(tts).getLastSpokenText().contains(" 12 Trip"));
         } finally {
             Constant.BAY_AREA_LANDMARKS.clear();
         }

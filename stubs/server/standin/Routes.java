@@ -31,11 +31,13 @@ final class Routes {
         Standin.Reply highway = RoutesHighway.handle(r, s, path); if (highway != null) return highway;
         Standin.Reply fastag = RoutesFastag.handle(r, s, path); if (fastag != null) return fastag;
         Standin.Reply toll = RoutesToll.handle(r, s, path); if (toll != null) return toll;
+        Standin.Reply tollPay = RoutesTollPay.handle(r, s, path); if (tollPay != null) return tollPay;
         Standin.Reply home = RoutesHome.handle(r, s, path); if (home != null) return home;
         Standin.Reply sos = RoutesSos.handle(r, s, path); if (sos != null) return sos;
         Standin.Reply analytics = RoutesAnalytics.handle(r, s, path); if (analytics != null) return analytics;
         Standin.Reply signIn = RoutesSignIn.handle(r, s, path); if (signIn != null) return signIn;
         Standin.Reply travel = RoutesTravel.handle(r, s, path); if (travel != null) return travel;
+        Standin.Reply printer = RoutesPrinter.handle(r, s, path); if (printer != null) return printer;
         synchronized (s) {
             switch (path) {
                 case "/api/appversion":

@@ -41,12 +41,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class LocationUpdateTest extends AppTestBase {
 
     /** Starts the app, then runs the service that the splash started. */
-    private static LocationUpdate startFromSplash() {
+    private static void startFromSplash() {
         start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LocationUpdate.class.getName(), started.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        return Robolectric.buildService(LocationUpdate.class, started).create().startCommand(0, 1).get();
+        Robolectric.buildService(LocationUpdate.class, started).create().startCommand(0, 1);
     }
 
     private static void drive(double lat, double lng, float metresPerSecond) {

@@ -28,6 +28,7 @@ final class Routes {
         String path = r.path.toLowerCase(Locale.ROOT);
         if (s.unanswered != null && s.unanswered.contains(path)) return new Standin.Reply(503, "text/plain", new byte[0]);
         // each part of the app adds its routes here: Standin.Reply x = RoutesPart.handle(r, s, path); if (x != null) return x;
+        Standin.Reply amazonPay = RoutesAmazonPay.handle(r, s, path); if (amazonPay != null) return amazonPay;
         Standin.Reply highway = RoutesHighway.handle(r, s, path); if (highway != null) return highway;
         Standin.Reply fastag = RoutesFastag.handle(r, s, path); if (fastag != null) return fastag;
         Standin.Reply toll = RoutesToll.handle(r, s, path); if (toll != null) return toll;

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 public class ParamValidator {
 
     /**
-     * Returns the value unchanged, or throws when it is null or empty.
+     * Returns the value unchanged; refuses a null, empty or blank value with an APayError naming the parameter.
      */
     public static String validate(String value, String name) {
-        if (TextUtils.isEmpty(value)) {
-            throw new IllegalArgumentException(name + " must not be empty");
+        if (TextUtils.isEmpty(value) || value.trim().isEmpty()) {
+            throw new APayError(name + " is missing");
         }
         return value;
     }

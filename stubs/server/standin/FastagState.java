@@ -48,7 +48,26 @@ public final class FastagState {
         }
     }
 
+    /** A payment gateway for FASTag recharges, as the gateway list gives it, and the banks whose customers may use it. */
+    public static final class Gateway {
+        public int PaymentGatwayID, ServiceTax, GatewayTypeId;
+        public String PGName;
+        public List<String> clients = new ArrayList<>();
+    }
+
+    /** A recharge initiated through a gateway; status stays null until the gateway's result is recorded. */
+    public static final class Order {
+        public String orderNo, customerId, vehicle, product, commission, total, status;
+        public int gateway;
+        /** The key the Amazon Pay charge of this order was encrypted with, which also signs its result. */
+        public byte[] key;
+    }
+
     public List<Client> clients = new ArrayList<>();
+    public List<Gateway> gateways = new ArrayList<>();
+    /** Recharge orders by order number. */
+    public Map<String, Order> orders = new LinkedHashMap<>();
+    public int nextOrder = 1;
     /** Customers by customer id. */
     public Map<String, Customer> customers = new LinkedHashMap<>();
 

@@ -30,6 +30,7 @@ final class Routes {
         // each part of the app adds its routes here: Standin.Reply x = RoutesPart.handle(r, s, path); if (x != null) return x;
         Standin.Reply highway = RoutesHighway.handle(r, s, path); if (highway != null) return highway;
         Standin.Reply fastag = RoutesFastag.handle(r, s, path); if (fastag != null) return fastag;
+        Standin.Reply fastagPay = RoutesFastagPay.handle(r, s, path); if (fastagPay != null) return fastagPay;
         Standin.Reply toll = RoutesToll.handle(r, s, path); if (toll != null) return toll;
         Standin.Reply home = RoutesHome.handle(r, s, path); if (home != null) return home;
         Standin.Reply sos = RoutesSos.handle(r, s, path); if (sos != null) return sos;

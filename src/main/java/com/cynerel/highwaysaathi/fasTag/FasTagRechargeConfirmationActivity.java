@@ -1,14 +1,22 @@
 package com.cynerel.highwaysaathi.fasTag;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cynerel.highwaysaathi.BaseActivity;
 import com.cynerel.highwaysaathi.Interface.TaskServiceAPI;
+import com.cynerel.highwaysaathi.R;
 import com.cynerel.highwaysaathi.VksApplication;
 
 import javax.inject.Inject;
 
+/**
+ * Outcome of a FASTag recharge, from the extras the gateway screens send: wallet, orderId, status
+ * ("Success", "Failed"/"failed" or "Aborted"), message and, when known, customerid, amount,
+ * bank_trns_id and trns_mes. Done goes back to the FASTag dashboard.
+ */
 public class FasTagRechargeConfirmationActivity extends BaseActivity {
     @Inject
     TaskServiceAPI mGitHubApiInterface;
@@ -20,9 +28,33 @@ public class FasTagRechargeConfirmationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fas_tag_recharge_confirmation);
         ((VksApplication) getApplication()).getGitHubComponent().inject(this);
-        TextView title = new TextView(this);
-        title.setText("Recharge Status");
-        setContentView(title);
+        Intent in = getIntent();
+        String status = in.getStringExtra("status");
+        ((TextView) findViewById(R.id.fas_tag_recharge_status)).setText("Success".equalsIgnoreCase(status) ? R.string.fastag_recharge_success
+                : "Aborted".equalsIgnoreCase(status) ? R.string.fastag_recharge_aborted : R.string.fastag_recharge_failed);
+        ((TextView) findViewById(R.id.fas_tag_recharge_message)).setText(in.getStringExtra("message"));
+        StringBuilder details = new StringBuilder();
+        line(details, R.string.fastag_paid_through, in.getStringExtra("wallet"));
+        line(details, R.string.fastag_order_no, in.getStringExtra("orderId"));
+        line(details, R.string.fastag_customer_id, in.getStringExtra("customerid"));
+        line(details, R.string.fastag_amount, in.getStringExtra("amount"));
+        line(details, R.string.fastag_bank_transaction, in.getStringExtra("bank_trns_id"));
+        line(details, R.string.fastag_gateway_message, in.getStringExtra("trns_mes"));
+        ((TextView) findViewById(R.id.fas_tag_recharge_details)).setText(details.toString().trim());
+        findViewById(R.id.fas_tag_recharge_done).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(FasTagRechargeConfirmationActivity.this, FasTagDashboardActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                finish();
+            }
+        });
+    }
+
+    /** Adds a "label: value" line when the caller sent a value. */
+    private void line(StringBuilder details, int label, String value) {
+        if (value != null && !value.isEmpty()) details.append(getString(label, value)).append('\n');
     }
 }

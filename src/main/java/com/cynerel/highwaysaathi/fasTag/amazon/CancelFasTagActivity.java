@@ -1,10 +1,13 @@
 package com.cynerel.highwaysaathi.fasTag.amazon;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.cynerel.highwaysaathi.BaseActivity;
 
+/**
+ * Amazon Pay's cancel target for a FASTag charge: the checkout that started the charge reports
+ * it as failed on the confirmation screen.
+ */
 public class CancelFasTagActivity extends BaseActivity {
     public CancelFasTagActivity() {
         super(57);
@@ -13,8 +16,7 @@ public class CancelFasTagActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setText("Payment Cancelled");
-        setContentView(title);
+        AmazonFasTagCheckoutActivity.mContext.onFinishActivity("failed", "Payment Transaction Cancelled");
+        finish();
     }
 }

@@ -3,13 +3,15 @@ package com.cynerel.highwaysaathi.fasTag;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.billdesk.sdk.PaymentOptions;
 import com.cynerel.highwaysaathi.AppTestBase;
 import com.cynerel.highwaysaathi.EventsLogActivity;
 import com.cynerel.highwaysaathi.R;
+import com.cynerel.highwaysaathi.fasTag.amazon.CancelFasTagActivity;
+import com.paynimo.android.payment.PaymentModesActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import amazonpay.silentpay.AmazonPay;
+import amazonpay.silentpay.AuthorizationActivity;
 import standin.FastagState;
 import standin.Standin;
 
@@ -90,14 +93,68 @@ public class FasTagRechargeTest extends AppTestBase {
         assertTrue(body, body.contains("\"PaymentGatewayId\":16") && body.contains("\"MobileNumber\":\"9876500001\""));
         click(checkout.findViewById(R.id.input_process));
         Intent pay = shadowOf(checkout).getNextStartedActivity();
-        Activity bank = start(com.paynimo.android.payment.PaymentModesActivity.class, pay);
+        Activity bank = start(PaymentModesActivity.class, pay);
         shadowOf(checkout).receiveResult(pay, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
         Activity result = nextStarted(checkout);
         assertTrue(result instanceof FasTagRechargeConfirmationActivity);
         String order = ((TextView) checkout.findViewById(R.id.order_no)).getText().toString();
         assertTrue(visibleTexts(result).containsAll(List.of("Recharge failed", "Transaction Status - Failure")));
-        assertTrue(visibleTexts(result).toString(), ((TextView) result.findViewById(R.id.fas_tag_recharge_details)).getText().toString()
-                .equals("Paid through: ICICI\nOrder No: " + order));
+        assertEquals("Paid through: ICICI\nOrder No: " + order, ((TextView) result.findViewById(R.id.fas_tag_recharge_details)).getText().toString());
         assertEquals(350.0, customer().vehicles.get(0).balance, 0);
+    }
+
+    @Test
+    public void amazonPayChargesOnlyALinkedAccountThatCoversTheOrder() throws Exception {
+        Activity wallets = rechargeScreen();
+        Activity unlinked = checkout(wallets, "200", "", "Amazon Pay");
+        click(unlinked.findViewById(R.id.input_process));
+        idleUntil(() -> shadowOf(unlinked).peekNextStartedActivity() != null, 300);
+        Intent link = shadowOf(unlinked).getNextStartedActivity();
+        Activity refused = start(AuthorizationActivity.class, link);
+        shadowOf(unlinked).receiveResult(link, shadowOf(refused).getResultCode(), shadowOf(refused).getResultIntent());
+        assertTrue(shows(nextStarted(unlinked), "Payment Transaction Failed"));
+
+        AmazonPay.linkedBalance = "150.00";
+        Activity shortOf = checkout(wallets, "200", "", "Amazon Pay");
+        click(shortOf.findViewById(R.id.input_process));
+        idleUntil(() -> shadowOf(shortOf).peekNextStartedActivity() != null, 300);
+        Activity cancel = nextStarted(shortOf);
+        assertTrue(cancel instanceof CancelFasTagActivity);
+        Activity cancelled = nextStarted(cancel);
+        assertTrue(shows(cancelled, "Payment Transaction Cancelled"));
+
+        AmazonPay.linkedBalance = "1000.00";
+        Activity paying = checkout(wallets, "200", "", "Amazon Pay");
+        String order = ((TextView) paying.findViewById(R.id.order_no)).getText().toString();
+        click(paying.findViewById(R.id.input_process));
+        idleUntil(() -> shadowOf(paying).peekNextStartedActivity() != null, 300);
+        Activity completion = nextStarted(paying);
+        idleUntil(() -> shadowOf(completion).peekNextStartedActivity() != null, 300);
+        Activity paid = nextStarted(completion);
+        assertTrue(visibleTexts(paid).toString(), shows(paid, "Recharge successful"));
+        assertTrue(((TextView) paid.findViewById(R.id.fas_tag_recharge_details)).getText().toString().startsWith("Paid through: Amazon\nOrder No: " + order
+                + "\nCustomer Id: 20045001\nAmount: 202.00"));
+        assertEquals("798.00", AmazonPay.linkedBalance);
+        assertEquals(5200.0, customer().wallet, 0);
+        assertEquals("Success", customer().history.get(customer().history.size() - 1).get("Trn_Status"));
+    }
+
+    @Test
+    public void billDeskReturnsThroughTheCallbackAndTheServerRecordsTheDecline() throws Exception {
+        Activity checkout = checkout(rechargeScreen(), "300", "MH14CD5678", "BillDesk");
+        String order = ((TextView) checkout.findViewById(R.id.order_no)).getText().toString();
+        assertTrue(visibleTexts(checkout).containsAll(List.of("300.00", "6.00", "306.00", "MH14CD5678")));
+        click(checkout.findViewById(R.id.input_process));
+        Activity gateway = nextStarted(checkout);
+        assertTrue(gateway instanceof PaymentOptions);
+        Activity back = nextStarted(gateway);
+        idleUntil(() -> shadowOf(back).peekNextStartedActivity() != null, 300);
+        Activity result = nextStarted(back);
+        assertTrue(visibleTexts(result).containsAll(List.of("Recharge failed", "Payment Transaction Failed")));
+        assertEquals("Paid through: BillDesk\nOrder No: " + order + "\nCustomer Id: 20045001\nAmount: 306.00\nBank transaction: NA\nGateway message: Failed",
+                ((TextView) result.findViewById(R.id.fas_tag_recharge_details)).getText().toString());
+        assertTrue(Standin.last("/api/BillDeskResponse").param("msg").startsWith("HSFASTAG|" + order + "|NA|NA|306.00|"));
+        assertEquals("Failed", customer().history.get(customer().history.size() - 1).get("Trn_Status"));
+        assertEquals(80.0, customer().vehicles.get(1).balance, 0);
     }
 }

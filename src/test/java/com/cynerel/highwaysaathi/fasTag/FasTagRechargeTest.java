@@ -101,6 +101,8 @@ public class FasTagRechargeTest extends AppTestBase {
         assertTrue(visibleTexts(result).containsAll(List.of("Recharge failed", "Transaction Status - Failure")));
         assertEquals("Paid through: ICICI\nOrder No: " + order, ((TextView) result.findViewById(R.id.fas_tag_recharge_details)).getText().toString());
         assertEquals(350.0, customer().vehicles.get(0).balance, 0);
+        click(result.findViewById(R.id.fas_tag_recharge_done));
+        assertEquals(FasTagDashboardActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -27,6 +27,7 @@ final class Routes {
     static Standin.Reply handle(Standin.Request r, State s) {
         String path = r.path.toLowerCase(Locale.ROOT);
         // each part of the app adds its routes here: Standin.Reply x = RoutesPart.handle(r, s, path); if (x != null) return x;
+        Standin.Reply zomato = RoutesZomato.handle(r, s, path); if (zomato != null) return zomato;
         synchronized (s) {
             switch (path) {
                 case "/api/appversion":
@@ -202,11 +203,11 @@ final class Routes {
         return json(map("success", success, "message", message));
     }
 
-    private static Standin.Reply json(Object o) {
+    static Standin.Reply json(Object o) {
         return new Standin.Reply(200, "application/json; charset=utf-8", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static Map<String, Object> map(Object... kv) {
+    static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;

@@ -74,6 +74,7 @@ public class CuisineReataurnatDetailAdapter extends BaseAdapter {
         viewHolder.Currency=(TextView)rowview.findViewById(R.id.currency);
         viewHolder.rating=(TextView)rowview.findViewById(R.id.rating);
         viewHolder.ratingbar=(RatingBar)rowview.findViewById(R.id.rating_bar);
+        viewHolder.dailymenu=(Button)rowview.findViewById(R.id.dailymenu);
         // Each getter must return non-null; calling toString on null throws NullPointerException.
         viewHolder.Name.setText(cuisineRestaurantModelArrayList.get(position).getName().toString());
         viewHolder.Website.setText(cuisineRestaurantModelArrayList.get(position).getUrl().toString());
@@ -88,6 +89,7 @@ public class CuisineReataurnatDetailAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(context, DailyMenu.class);
+                i.putExtra("res_id", cuisineRestaurantModelArrayList.get(position).getRes_id());
                 context.startActivity(i);
 
             }

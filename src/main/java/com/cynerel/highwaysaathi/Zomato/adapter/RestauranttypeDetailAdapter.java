@@ -89,6 +89,7 @@ public class RestauranttypeDetailAdapter extends BaseAdapter {
         viewHolder.Currency = resturantlist_view.findViewById(R.id.currency);
         viewHolder.rating = resturantlist_view.findViewById(R.id.rating);
         viewHolder.ratingbar= resturantlist_view.findViewById(R.id.rating_bar);
+        viewHolder.dailymenu= resturantlist_view.findViewById(R.id.dailymenu);
 
 
         // Every getter used below must return non-null, since toString() on null throws.
@@ -102,11 +103,11 @@ public class RestauranttypeDetailAdapter extends BaseAdapter {
         // The aggregate rating arrives as text, e.g. "4.2" shows 4.2 stars. Empty or non-numeric
         // text makes Float.parseFloat throw NumberFormatException.
         viewHolder.ratingbar.setRating(Float.parseFloat(cuisineRestaurantModelArrayList.get(position).getAggregate_rating()));
-        // The opened DailyMenu screen gets no extras, so it cannot tell which row was tapped.
         viewHolder.dailymenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, DailyMenu.class);
+                intent.putExtra("res_id", cuisineRestaurantModelArrayList.get(position).getRes_id());
                 context.startActivity(intent);
             }
         });

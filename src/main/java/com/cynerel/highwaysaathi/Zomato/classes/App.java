@@ -9,16 +9,17 @@ import com.android.volley.toolbox.Volley;
 import com.cynerel.highwaysaathi.VksApplication;
 
 /**
- * One Volley queue and image loader for the restaurant lists, with an in-memory cache of the
+ * One Volley queue and image loader for the restaurant screens, with an in-memory cache of the
  * last 50 pictures.
  */
 public class App {
 
     private static App mInstance;
+    private final RequestQueue requestQueue;
     private final ImageLoader mImageLoader;
 
     private App() {
-        RequestQueue requestQueue = Volley.newRequestQueue(VksApplication.getInstance());
+        requestQueue = Volley.newRequestQueue(VksApplication.getInstance());
         mImageLoader = new ImageLoader(requestQueue, new ImageLoader.ImageCache() {
             private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(50);
 
@@ -39,6 +40,10 @@ public class App {
             mInstance = new App();
         }
         return mInstance;
+    }
+
+    public RequestQueue getRequestQueue() {
+        return requestQueue;
     }
 
     public ImageLoader getImageLoader() {

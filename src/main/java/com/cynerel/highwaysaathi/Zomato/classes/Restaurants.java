@@ -100,7 +100,7 @@ public class Restaurants extends BaseActivity implements MyAlertDialog {
         // space or '&' in any of them changes the query.
         String url="https://developers.zomato.com/api/v2.1/search?entity_id="+entity_id+"&entity_type="+entity_type+
                 "&cuisines="+cuisines_id+"&category="+category+"&establishment_id="+establishment_id
-                +"&collection_id"+collection_id;
+                +"&collection_id="+collection_id;
 
         Call<Restau> call = mGitHubApiInterface.restaurantsSearch(url,user_key);
         call.enqueue(new Callback<Restau>() {

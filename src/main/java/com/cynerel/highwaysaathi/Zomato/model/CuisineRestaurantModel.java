@@ -5,6 +5,7 @@ package com.cynerel.highwaysaathi.Zomato.model;
  */
 public class CuisineRestaurantModel {
 
+    private String res_id;
     private String name;
     private String url;
     private String address;
@@ -12,6 +13,10 @@ public class CuisineRestaurantModel {
     private String currency;
     private String rating_text;
     private String aggregate_rating;
+
+    public String getRes_id() {
+        return res_id;
+    }
 
     public String getName() {
         return name;

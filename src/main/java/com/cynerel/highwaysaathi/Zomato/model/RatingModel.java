@@ -30,4 +30,24 @@ public class RatingModel {
     public String getReview_time_friendly() {
         return review_time_friendly;
     }
+
+    public void setRating(String rating) {
+        this.rating = rating;
+    }
+
+    public void setTotal_review(String total_review) {
+        this.total_review = total_review;
+    }
+
+    public void setRating_color(String rating_color) {
+        this.rating_color = rating_color;
+    }
+
+    public void setReview_text(String review_text) {
+        this.review_text = review_text;
+    }
+
+    public void setReview_time_friendly(String review_time_friendly) {
+        this.review_time_friendly = review_time_friendly;
+    }
 }

@@ -1,0 +1,133 @@
+package com.cynerel.highwaysaathi.Zomato;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.cynerel.highwaysaathi.AppTestBase;
+import com.cynerel.highwaysaathi.EventsLogActivity;
+import com.cynerel.highwaysaathi.R;
+import com.cynerel.highwaysaathi.Zomato.adapter.CuisineReataurnatDetailAdapter;
+import com.cynerel.highwaysaathi.Zomato.adapter.NearByRestaurantAdpater;
+import com.cynerel.highwaysaathi.Zomato.adapter.RestauranttypeDetailAdapter;
+import com.cynerel.highwaysaathi.Zomato.classes.DailyMenu;
+import com.cynerel.highwaysaathi.Zomato.classes.ReviewList;
+import com.cynerel.highwaysaathi.Zomato.classes.ZomatoMainActivity;
+import com.cynerel.highwaysaathi.Zomato.classes.ZomatoNearBy;
+import com.cynerel.highwaysaathi.Zomato.model.CuisineRestaurantModel;
+import com.cynerel.highwaysaathi.Zomato.model.RestaurantsModel;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.Standin;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class RestaurantsTest extends AppTestBase {
+
+    /** Loops to wait for an answer (the first TLS connection of a run is slow). */
+    private static final int WAIT = 1500;
+
+    /** The home screen's restaurants tile opens the restaurant search; with a fix, the device knows the fix already. */
+    private ZomatoMainActivity openFromHome(Location fix) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // The home screen's ad fades in and out without end: frames wait while it opens, then the ad is stopped.
+        ShadowChoreographer.setPaused(true);
+        Activity home = start(EventsLogActivity.class, new Intent(context(), EventsLogActivity.class));
+        View ad = home.findViewById(R.id.ads_view);
+        ad.getAnimation().setAnimationListener(null);
+        ad.clearAnimation();
+        ShadowChoreographer.setPaused(false);
+        if (fix != null) shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        home.findViewById(R.id.zomato).performClick();
+        return (ZomatoMainActivity) nextStarted(home);
+    }
+
+    private static List<String> shownList(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.listview);
+        idleUntil(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount(), WAIT);
+        return visibleTexts(screen);
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void nearbyListsRestaurantsAroundTheFix() throws Exception {
+        ZomatoMainActivity main = openFromHome(fix(28.6139, 77.2090));
+        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(idleUntil(() -> Standin.last("/api/v2.1/categories") != null, WAIT));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        shadowOf(manager).simulateLocation(fix(28.6720, 77.2900));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(visibleTexts(main).contains("Restaurants Near Me"));
+
+        main.findViewById(R.id.near_by).performClick();
+        ZomatoNearBy nearby = (ZomatoNearBy) nextStarted(main);
+        List<String> texts = shownList(nearby);
+        assertTrue(texts.toString(), texts.indexOf("Shahdara Dosa Corner") >= 0
+                && texts.indexOf("Shahdara Dosa Corner") < texts.indexOf("Yamuna Highway Dhaba"));
+        assertFalse(texts.contains("Murthal Paratha Point"));
+        assertEquals("28.672 77.29", Standin.last("/api/v2.1/search").param("lat") + " " + Standin.last("/api/v2.1/search").param("lon"));
+    }
+
+    @Test
+    public void reviewsOfANearbyRestaurant() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RestaurantsModel row = new Gson().fromJson("{res_id: '18003', name: 'Yamuna Highway Dhaba', url: '', featured_image: '', address: 'NH 9',"
+                + " cuisines: 'North Indian', currency: 'Rs.', aggregate_rating: '4.0', rating_text: 'Very Good', rating_color: '5BA829'}", RestaurantsModel.class);
+        new NearByRestaurantAdpater(host, new ArrayList<>(List.of(row))).getView(0, null, null).findViewById(R.id.review).performClick();
+        ReviewList reviews = (ReviewList) nextStarted(host);
+        ListView list = reviews.findViewById(R.id.review_listview);
+        assertTrue(idleUntil(() -> list.getChildCount() == 2, WAIT));
+        List<String> texts = visibleTexts(reviews);
+        assertTrue(texts.toString(), texts.containsAll(List.of("5.0 based on 2", "Hot parathas at 2 am, clean toilets", "2 days ago")));
+        assertEquals("18003", Standin.last("/api/v2.1/reviews").param("res_id"));
+    }
+
+    @Test
+    public void dailyMenuFromBothRestaurantLists() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Gson gson = new Gson();
+        String row = "{name: 'n', url: '', address: 'a', cuisines: 'c', currency: 'Rs.', rating_text: 'Good', aggregate_rating: '4.0', res_id: ";
+        new CuisineReataurnatDetailAdapter(host, new ArrayList<>(List.of(gson.fromJson(row + "'18003'}", CuisineRestaurantModel.class))))
+                .getView(0, null, null).findViewById(R.id.dailymenu).performClick();
+        DailyMenu menu = (DailyMenu) nextStarted(host);
+        ListView list = menu.findViewById(R.id.menu_listview);
+        assertTrue(idleUntil(() -> list.getChildCount() == 3, WAIT));
+        assertTrue(visibleTexts(menu).containsAll(List.of("Highway Thali", "Dal Makhani  120 Rs.", "Tandoori Roti  15 Rs.")));
+
+        new RestauranttypeDetailAdapter(host, new ArrayList<>(List.of(gson.fromJson(row + "'18002'}", CuisineRestaurantModel.class))))
+                .getView(0, null, null).findViewById(R.id.dailymenu).performClick();
+        DailyMenu none = (DailyMenu) nextStarted(host);
+        assertTrue(idleUntil(() -> visibleTexts(none).contains("No daily menu today"), WAIT));
+        assertEquals("18002", Standin.last("/api/v2.1/dailymenu").param("res_id"));
+    }
+
+    private static Location fix(double lat, double lon) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return fix;
+    }
+}

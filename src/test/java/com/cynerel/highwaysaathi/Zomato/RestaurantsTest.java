@@ -9,7 +9,9 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.cynerel.highwaysaathi.AppTestBase;
 import com.cynerel.highwaysaathi.EventsLogActivity;
@@ -18,6 +20,7 @@ import com.cynerel.highwaysaathi.Zomato.adapter.CuisineReataurnatDetailAdapter;
 import com.cynerel.highwaysaathi.Zomato.adapter.NearByRestaurantAdpater;
 import com.cynerel.highwaysaathi.Zomato.adapter.RestauranttypeDetailAdapter;
 import com.cynerel.highwaysaathi.Zomato.classes.DailyMenu;
+import com.cynerel.highwaysaathi.Zomato.classes.Restaurants;
 import com.cynerel.highwaysaathi.Zomato.classes.ReviewList;
 import com.cynerel.highwaysaathi.Zomato.classes.ZomatoMainActivity;
 import com.cynerel.highwaysaathi.Zomato.classes.ZomatoNearBy;
@@ -67,6 +70,45 @@ public class RestaurantsTest extends AppTestBase {
         RecyclerView list = screen.findViewById(R.id.listview);
         idleUntil(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount(), WAIT);
         return visibleTexts(screen);
+    }
+
+    @Test
+    public void searchByCityWithFiltersAndOpenRestaurantPage() throws Exception {
+        // Opened as the home tile opens it (see nearbyListsRestaurantsAroundTheFix for the tile itself).
+        ZomatoMainActivity main = start(ZomatoMainActivity.class, new Intent(context(), ZomatoMainActivity.class));
+        Spinner category = main.findViewById(R.id.spinner_category);
+        assertTrue(idleUntil(() -> category.getAdapter() != null, WAIT));
+        assertEquals("Dine-out", category.getAdapter().getItem(2));
+        category.setSelection(2);
+
+        ((EditText) main.findViewById(R.id.Search_city)).setText("shahdara");
+        main.findViewById(R.id.find_city_detail).performClick();
+        Spinner cuisine = main.findViewById(R.id.city_cusinies), type = main.findViewById(R.id.city_retaurant_type),
+                popularity = main.findViewById(R.id.popularity);
+        assertTrue(idleUntil(() -> cuisine.getAdapter() != null && type.getAdapter() != null && popularity.getAdapter() != null, WAIT));
+        assertEquals("1", Standin.last("/api/v2.1/cuisines").param("city_id"));
+        cuisine.setSelection(0);
+        type.setSelection(1);
+        popularity.setSelection(1);
+        shadowOf(getMainLooper()).idle();
+        List<String> texts = visibleTexts(main);
+        assertTrue(texts.toString(), texts.contains("Delhi NCR,India") && texts.contains("North Indian") && texts.contains("Good food on the highway"));
+
+        main.findViewById(R.id.Search).performClick();
+        Restaurants results = (Restaurants) nextStarted(main);
+        texts = shownList(results);
+        assertTrue(texts.toString(), texts.contains("Yamuna Highway Dhaba") && texts.contains("NH 9, near Shahdara flyover, New Delhi"));
+        assertFalse(texts.contains("Shahdara Dosa Corner"));
+        Standin.Request search = Standin.last("/api/v2.1/search");
+        assertEquals("101 subzone 50 2 21 29", String.join(" ", search.param("entity_id"), search.param("entity_type"),
+                search.param("cuisines"), search.param("category"), search.param("establishment_id"), search.param("collection_id")));
+        assertEquals("YOUR_ZOMATO_API_KEY", search.headers.get("user-key"));
+
+        RecyclerView list = results.findViewById(R.id.listview);
+        list.getChildAt(0).findViewById(R.id.restau_url).performClick();
+        Intent page = shadowOf(results).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://www.zomato.com/ncr/yamuna-highway-dhaba", page.getDataString());
     }
 
     @Test

@@ -22,7 +22,7 @@ final class RoutesZomato {
     /** Nearby search radius in km. */
     static final double RADIUS = 10;
 
-    /** The seed data; tests may change it through Standin.state().part(RoutesZomato.Data.class, RoutesZomato::seed). */
+    /** The seed data (read again after each reset). */
     static final class Data {
         List<Map<String, Object>> categories, locations, cuisines, establishments, collections, restaurants, reviews, daily_menus;
     }

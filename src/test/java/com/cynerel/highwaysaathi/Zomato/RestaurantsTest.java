@@ -51,21 +51,6 @@ public class RestaurantsTest extends AppTestBase {
     /** Loops to wait for an answer (the first TLS connection of a run is slow). */
     private static final int WAIT = 1500;
 
-    /** The home screen's restaurants tile opens the restaurant search; with a fix, the device knows the fix already. */
-    private ZomatoMainActivity openFromHome(Location fix) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        // The home screen's ad fades in and out without end: frames wait while it opens, then the ad is stopped.
-        ShadowChoreographer.setPaused(true);
-        Activity home = start(EventsLogActivity.class, new Intent(context(), EventsLogActivity.class));
-        View ad = home.findViewById(R.id.ads_view);
-        ad.getAnimation().setAnimationListener(null);
-        ad.clearAnimation();
-        ShadowChoreographer.setPaused(false);
-        if (fix != null) shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        home.findViewById(R.id.zomato).performClick();
-        return (ZomatoMainActivity) nextStarted(home);
-    }
-
     private static List<String> shownList(Activity screen) {
         RecyclerView list = screen.findViewById(R.id.listview);
         idleUntil(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount(), WAIT);
@@ -74,7 +59,7 @@ public class RestaurantsTest extends AppTestBase {
 
     @Test
     public void searchByCityWithFiltersAndOpenRestaurantPage() throws Exception {
-        // Opened as the home tile opens it (see nearbyListsRestaurantsAroundTheFix for the tile itself).
+        // Opened as the home tile opens it (nearbyListsRestaurantsAroundTheFix taps the tile itself).
         ZomatoMainActivity main = start(ZomatoMainActivity.class, new Intent(context(), ZomatoMainActivity.class));
         Spinner category = main.findViewById(R.id.spinner_category);
         assertTrue(idleUntil(() -> category.getAdapter() != null, WAIT));
@@ -114,8 +99,18 @@ public class RestaurantsTest extends AppTestBase {
     @Test
     @Config(qualifiers = "h1200dp")
     public void nearbyListsRestaurantsAroundTheFix() throws Exception {
-        ZomatoMainActivity main = openFromHome(fix(28.6139, 77.2090));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // The home screen's ad fades in and out without end: frames wait while it opens, then the ad is stopped.
+        ShadowChoreographer.setPaused(true);
+        Activity home = start(EventsLogActivity.class, new Intent(context(), EventsLogActivity.class));
+        View ad = home.findViewById(R.id.ads_view);
+        ad.getAnimation().setAnimationListener(null);
+        ad.clearAnimation();
+        ShadowChoreographer.setPaused(false);
         LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(fix(28.6139, 77.2090));
+        home.findViewById(R.id.zomato).performClick();
+        ZomatoMainActivity main = (ZomatoMainActivity) nextStarted(home);
         assertTrue(idleUntil(() -> Standin.last("/api/v2.1/categories") != null, WAIT));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
         shadowOf(manager).simulateLocation(fix(28.6720, 77.2900));

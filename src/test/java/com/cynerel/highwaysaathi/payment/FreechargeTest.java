@@ -1,0 +1,157 @@
+package com.cynerel.highwaysaathi.payment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.cynerel.highwaysaathi.AppTestBase;
+import com.cynerel.highwaysaathi.PaymentRequestConfirmationActivity;
+import com.cynerel.highwaysaathi.R;
+import com.cynerel.highwaysaathi.RechargeConfirmationActivity;
+
+import org.junit.Test;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import in.dortarix.godel.ui.DortarixBrowserFragment;
+import in.dortarix.godel.ui.DortarixWebView;
+import in.freecharge.checkout.android.pay.PayInitActivity;
+import in.freecharge.checkout.android.pay.internal.CheckOutPaymentWebInterFace;
+import standin.FreechargeState;
+import standin.Standin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** FreeCharge (pg 6): from the confirmation screen through the checkout SDK's browser to the result screen. */
+public class FreechargeTest extends AppTestBase {
+
+    private static FreechargeState freecharge() {
+        return Standin.state().part(FreechargeState.class, FreechargeState::new);
+    }
+
+    /** The confirmation screen with FreeCharge chosen; Pay opens FreechargeActivity, which starts the SDK's checkout. */
+    private static Activity freechargeScreen() throws Exception {
+        prefs().edit().putString("plaza_amount", "100").putString("plaza_name", "Kherki Daula").putString("plaza_id", "P7")
+                .putString("VehicleNumber", "HR26DK1234").putInt("passtagrechargetypeid", 1).putString("passtagrechargetypename", "Single trip")
+                .putString("app_info", "2").putInt("pg_id", 6).putString("UserId", "gcm-1").putString("mobile_number", "9876543210")
+                .putString("user_name", "Asha Rao").putString("user_email", "asha@mail.example").commit();
+        Activity confirm = start(PaymentRequestConfirmationActivity.class, new Intent().putExtra("wallet", "FreeCharge"));
+        click(confirm.findViewById(R.id.pay));
+        Activity screen = nextStarted(confirm);
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null || screen.isFinishing(), 200);
+        return screen;
+    }
+
+    private static PayInitActivity checkout(Activity screen) throws Exception {
+        return (PayInitActivity) nextStarted(screen);
+    }
+
+    private static DortarixWebView web(PayInitActivity checkout) {
+        return ((DortarixBrowserFragment) checkout.getSupportFragmentManager().findFragmentById(R.id.dortarix_browser_fragment)).getWebView();
+    }
+
+    /** What reached the result screen once FreechargeActivity finished. */
+    private static Bundle result(Activity screen) {
+        idleUntil(screen::isFinishing, 200);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RechargeConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        return next.getExtras();
+    }
+
+    /** Acts as the web view's browser: posts the page's form to the checkout host and follows its answer. */
+    private static void browse(DortarixWebView web) throws Exception {
+        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        Matcher action = Pattern.compile("action=\"([^\"]*)\"").matcher(html);
+        assertTrue(action.find());
+        StringBuilder form = new StringBuilder();
+        Matcher input = Pattern.compile("name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(html);
+        while (input.find()) {
+            form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(unescape(input.group(1)), "UTF-8")).append('=')
+                    .append(URLEncoder.encode(unescape(input.group(2)), "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(unescape(action.group(1))).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        ByteArrayOutputStream page = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(page);
+        }
+        Matcher refresh = Pattern.compile("url=([^\"]*)\"").matcher(page.toString("UTF-8"));
+        assertTrue(refresh.find());
+        shadowOf(web).getWebViewClient().onPageStarted(web, refresh.group(1), null);
+    }
+
+    private static String unescape(String s) {
+        return s.replace("&quot;", "\"").replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+    }
+
+    @Test
+    public void aTollPaidWithFreechargeIsDeclinedUnlessTheCheckoutPays() throws Exception {
+        Activity screen = freechargeScreen();
+        browse(web(checkout(screen)));
+        Bundle shown = result(screen);
+        assertEquals("FC501 102.0 HR26DK1234 Failed Payment failed", shown.getString("orderId") + " " + shown.getString("amount") + " "
+                + shown.getString("vehicleNumber") + " " + shown.getString("status") + " " + shown.getString("message"));
+        Standin.Request asked = Standin.last("/api/Freecharge");
+        assertEquals("102.0 asha@mail.example 9876543210 Asha Rao HR26DK1234 P7 Kherki Daula gcm-1 1", asked.param("amount") + " "
+                + asked.param("email") + " " + asked.param("mobile") + " " + asked.param("customerName") + " " + asked.param("vehicleNumber")
+                + " " + asked.param("plazaId") + " " + asked.param("plazaName") + " " + asked.param("gcmid") + " " + asked.param("typeRecharge"));
+        Standin.Request posted = Standin.last("/api/v1/co/pay/init");
+        assertEquals("checkout.payments.example", posted.host);
+        assertEquals(freecharge().orders.get("FC501").checksum, posted.param("checksum"));
+        assertEquals("LT-9876543210 HSFREECHARGE", posted.param("loginToken") + " " + posted.param("merchantId"));
+        assertEquals("Failed", freecharge().orders.get("FC501").status);
+
+        freecharge().paid = true;
+        screen = freechargeScreen();
+        PayInitActivity checkout = checkout(screen);
+        browse(web(checkout));
+        shown = result(screen);
+        assertEquals("FC502 Success Payment successful", shown.getString("orderId") + " " + shown.getString("status") + " " + shown.getString("message"));
+        assertTrue(checkout.isFinishing());
+        assertTrue(visibleTexts(start(RechargeConfirmationActivity.class, new Intent().putExtras(shown))).contains("Payment successful"));
+    }
+
+    @Test
+    public void aRequestWithoutItsFailureUrlIsRefusedWithTheSdkErrorCode() throws Exception {
+        freecharge().furl = "";
+        Activity screen = freechargeScreen();
+        Bundle shown = result(screen);
+        assertEquals("Failed FC_ERR_SDK007: payment request fail url not found", shown.getString("status") + " " + shown.getString("message"));
+        freecharge().furl = null;
+        freecharge().surl = null;
+        shown = result(freechargeScreen());
+        assertEquals("FC_ERR_SDK006: payment request success url not found", shown.getString("message"));
+    }
+
+    @Test
+    public void backingOutOfTheCheckoutCancelsThePayment() throws Exception {
+        Activity screen = freechargeScreen();
+        PayInitActivity checkout = checkout(screen);
+        checkout.onBackPressed();
+        Bundle shown = result(screen);
+        assertEquals("Cancel Payment cancelled", shown.getString("status") + " " + shown.getString("message"));
+        assertTrue(checkout.isFinishing());
+    }
+
+    @Test
+    public void theOtpBroadcastReachesTheCheckoutPage() throws Exception {
+        PayInitActivity checkout = checkout(freechargeScreen());
+        DortarixWebView web = web(checkout);
+        LocalBroadcastManager.getInstance(checkout).sendBroadcast(new Intent("FCHRGE_OTP_ACTION").putExtra("FCHRGE_OTP", "482913"));
+        idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null, 50);
+        assertEquals("javascript:window.setOtp(\"482913\")", shadowOf(web).getLastLoadedUrl());
+        assertEquals("482913", ((CheckOutPaymentWebInterFace) shadowOf(web).getJavascriptInterface("fcMerchantSDK")).demandOtp());
+    }
+}

@@ -2,6 +2,8 @@ package com.cynerel.highwaysaathi.payment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -10,6 +12,8 @@ import com.cynerel.highwaysaathi.PaymentRequestConfirmationActivity;
 import com.cynerel.highwaysaathi.R;
 import com.cynerel.highwaysaathi.RechargeConfirmationActivity;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
@@ -18,6 +22,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -25,6 +32,8 @@ import in.dortarix.godel.ui.DortarixBrowserFragment;
 import in.dortarix.godel.ui.DortarixWebView;
 import in.freecharge.checkout.android.pay.PayInitActivity;
 import in.freecharge.checkout.android.pay.internal.CheckOutPaymentWebInterFace;
+import in.freecharge.checkout.android.utils.NetworkPusher;
+import in.freecharge.checkout.android.utils.SdkAnalytics.AnalyticsWorker;
 import standin.FreechargeState;
 import standin.Standin;
 
@@ -34,6 +43,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** FreeCharge (pg 6): from the confirmation screen through the checkout SDK's browser to the result screen. */
 public class FreechargeTest extends AppTestBase {
+
+    /** The SDK's requests run on their own threads: they end before the next test resets the server. */
+    @After
+    public void letTheSdkRequestsEnd() {
+        idleUntil(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> t.getKey() instanceof NetworkPusher
+                || Arrays.toString(t.getValue()).contains(AnalyticsWorker.class.getName())), 500);
+    }
 
     private static FreechargeState freecharge() {
         return Standin.state().part(FreechargeState.class, FreechargeState::new);
@@ -153,5 +169,46 @@ public class FreechargeTest extends AppTestBase {
         idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null, 50);
         assertEquals("javascript:window.setOtp(\"482913\")", shadowOf(web).getLastLoadedUrl());
         assertEquals("482913", ((CheckOutPaymentWebInterFace) shadowOf(web).getJavascriptInterface("fcMerchantSDK")).demandOtp());
+    }
+
+    private static long sent(String path) {
+        return Standin.requests().stream().filter(r -> r.path.equals(path)).count();
+    }
+
+    private static CheckOutPaymentWebInterFace page(PayInitActivity checkout) {
+        return (CheckOutPaymentWebInterFace) shadowOf(web(checkout)).getJavascriptInterface("fcMerchantSDK");
+    }
+
+    @Test
+    public void theSdkFetchesItsConfigurationAndKeepsIt() throws Exception {
+        freecharge().config.put("configVersion", 9);
+        freecharge().config.put("loaderTimeOut", 45);
+        PayInitActivity checkout = checkout(freechargeScreen());
+        SharedPreferences kept = context().getSharedPreferences("FC_MERCHANT_SDK_CONFIG", Context.MODE_PRIVATE);
+        assertTrue(idleUntil(() -> kept.contains("FC_SDK_CONFIG"), 200));
+        assertEquals(9, new JSONObject(kept.getString("FC_SDK_CONFIG", null)).getJSONObject("data").getInt("configVersion"));
+        assertEquals(45, new JSONObject(page(checkout).getSdkConfig()).getInt("loaderTimeOut"));
+        assertEquals("checkout.freecharge.in", Standin.last("/configuration").host);
+        freechargeScreen();
+        assertTrue(idleUntil(() -> sent("/configuration") == 2, 200));
+        assertEquals("9", Standin.last("/configuration").param("configVersion"));
+    }
+
+    @Test
+    public void sdkEventsWaitInTheQueueUntilLogeventTakesThem() throws Exception {
+        Standin.state().unanswered.add("/logevent");
+        PayInitActivity checkout = checkout(freechargeScreen());
+        assertTrue(idleUntil(() -> sent("/logevent") >= 5, 200));
+        assertTrue(freecharge().events.isEmpty());
+        Standin.state().unanswered.clear();
+        page(checkout).trackEvent("OTP_PAGE_SHOWN");
+        assertTrue(idleUntil(() -> freecharge().events.size() == 3, 200));
+        List<String> names = new ArrayList<>();
+        for (String event : freecharge().events) names.add(new JSONObject(event).getString("EVENT"));
+        assertEquals(Arrays.asList("SDK_INITIALISED", "TRANSACTION_INITIATED", "OTP_PAGE_SHOWN"), names);
+        JSONObject init = new JSONObject(freecharge().events.get(0));
+        assertEquals("1.0", init.getString("SDK_VERSION"));
+        assertTrue(init.has("TIMESTAMP") && init.has("NETWORK_STATE"));
+        assertEquals("HSFREECHARGE", new JSONObject(freecharge().events.get(1)).getJSONObject("TRANSACTION_INIT_PARAMS").getString("merchantId"));
     }
 }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import in.freecharge.checkout.android.utils.FreechargeSdkLogs;
 
-import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -18,6 +18,8 @@ import org.json.JSONObject;
  * this handles the database interaction for Analytics
  */
 public class AnalyticsData extends SQLiteOpenHelper implements AnalyticsDataContract {
+    private static long lastTime;
+
     public AnalyticsData(Context context) {
         // Schema version 1; raising it runs onUpgrade, which drops every queued event.
         super(context, "ANALYTICS_DB", null, 1);
@@ -51,9 +53,10 @@ public class AnalyticsData extends SQLiteOpenHelper implements AnalyticsDataCont
         // with that same default.
         insertValues.put("DATA", (new JSONObject(analyticsParams)).toString().getBytes());
 
-        // Date.toString has one-second resolution, so events inserted within the same second share
-        // a TIMESTAMP value.
-        String timeStamp = (new Date()).toString(); //converts current time to a string
+        // Milliseconds, sortable as text and unique in the process, so that ORDER BY TIMESTAMP is the
+        // order of insertion and deleteData removes only the event that was sent.
+        lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
+        String timeStamp = String.format(Locale.US, "%tF %<tT.%<tL", lastTime);
         insertValues.put("TIMESTAMP", timeStamp);
 
         // insert returns -1 on failure instead of throwing.

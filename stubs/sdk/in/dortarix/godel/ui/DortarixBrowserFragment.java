@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 
 import in.dortarix.juspaysafe.DortarixSafeBrowser;
 
@@ -55,7 +56,7 @@ public class DortarixBrowserFragment extends Fragment {
     public void startPaymentWithArguments(Bundle arguments) {
         String url = arguments.getString("url");
         if (arguments.getBoolean("clearCookies")) {
-            android.webkit.CookieManager.getInstance().removeAllCookies(null);
+            CookieManager.getInstance().removeAllCookies(null);
         }
         String postData = arguments.getString("postData");
         if (postData == null) {

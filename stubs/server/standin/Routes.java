@@ -42,6 +42,7 @@ final class Routes {
         Standin.Reply printer = RoutesPrinter.handle(r, s, path); if (printer != null) return printer;
         Standin.Reply gateways = RoutesGateways.handle(r, s, path); if (gateways != null) return gateways;
         Standin.Reply zomato = RoutesZomato.handle(r, s, path); if (zomato != null) return zomato;
+        Standin.Reply freecharge = RoutesFreecharge.handle(r, s, path); if (freecharge != null) return freecharge;
         synchronized (s) {
             switch (path) {
                 case "/api/appversion":

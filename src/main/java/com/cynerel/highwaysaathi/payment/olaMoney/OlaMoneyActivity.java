@@ -197,22 +197,25 @@ public class OlaMoneyActivity extends BaseActivity {
     }
 
     /**
-     * Looks only at resultCode: 100 shows success, 104 a failure, and anything else, including a
-     * cancelled return, shows the default message.
+     * Looks only at resultCode: 100 is a success, 104 a failure, and anything else, including a
+     * cancelled return, a cancel; each goes on to the result screen.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
             case 100: {
                 Toast.makeText(this, "success", Toast.LENGTH_LONG).show();
+                backToActivity("Success", "Payment successful");
                 break;
             }
             case 104: {
                 Toast.makeText(this, "show_failed", Toast.LENGTH_LONG).show();
+                backToActivity("Failed", "Payment failed");
                 break;
             }
             default: {
                 Toast.makeText(this, "default", Toast.LENGTH_LONG).show();
+                backToActivity("Cancel", "Payment cancelled");
             }
         }
 

@@ -5,17 +5,22 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cynerel.highwaysaathi.AppTestBase;
 import com.cynerel.highwaysaathi.PaymentRequestConfirmationActivity;
 import com.cynerel.highwaysaathi.R;
 import com.cynerel.highwaysaathi.RechargeConfirmationActivity;
+import com.cynerel.highwaysaathi.payment.oxigen.OxigenBalance;
 import com.enstage.elvevio.sdk.InAppPaymentActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -25,10 +30,13 @@ import standin.Standin;
 import standin.WalletState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Ola Money, PhonePe, PayZapp and the Oxigen wallet, from the confirmation screen to the result screen. */
 public class WalletPaymentTest extends AppTestBase {
+
+    private static final String MOBILE = "919876543210";
 
     private static Activity gateway(int pgId) throws Exception {
         prefs().edit().putString("plaza_amount", "100").putString("plaza_name", "Kherki Daula").putString("plaza_id", "P7")
@@ -111,5 +119,70 @@ public class WalletPaymentTest extends AppTestBase {
         assertEquals("1 HS8001 10200", charge.param("resCode") + " " + charge.param("merTxnId") + " " + charge.param("amount"));
         assertEquals("10200 HR26DK1234 41", Standin.last("/api/PayzApp").param("amount") + " " + Standin.last("/api/PayzApp").param("vehicleNumber")
                 + " " + Standin.last("/api/PayzApp").param("gcmid"));
+    }
+
+    /** Logs in on the Oxigen login screen with the OTP the wallet service sent (a wrong one first) and opens the balance screen. */
+    private static Activity oxigenLogin(Activity login, String mobile) throws Exception {
+        idleUntil(() -> wallets().otps.containsKey(mobile) && login.findViewById(R.id.main_view).getVisibility() == View.VISIBLE, 300);
+        ((EditText) login.findViewById(R.id.edit_otp)).setText("000000");
+        click(login.findViewById(R.id.btn_login));
+        idleUntil(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()), 300);
+        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.edit_otp)).setText(wallets().otps.get(mobile));
+        click(login.findViewById(R.id.btn_login));
+        idleUntil(login::isFinishing, 300);
+        Activity balance = nextStarted(login);
+        assertEquals(OxigenBalance.class, balance.getClass());
+        return balance;
+    }
+
+    @Test
+    public void oxigenLogsInWithTheOtpAndPaysFromTheWallet() throws Exception {
+        Activity balance = oxigenLogin(gateway(5), MOBILE);
+        wallets().otps.clear();
+        idleUntil(() -> wallets().otps.containsKey(MOBILE), 300);
+        assertTrue(visibleTexts(balance).toString().contains("500"));
+        ((EditText) balance.findViewById(R.id.edit_otp)).setText(wallets().otps.get(MOBILE));
+        click(balance.findViewById(R.id.btn_login));
+        idleUntil(() -> "Payment declined".equals(ShadowToast.getTextOfLatestToast()), 300);
+        assertEquals(500.0, wallets().wallets.get(MOBILE).balance, 0.001);
+        wallets().paid.add("5");
+        click(balance.findViewById(R.id.btn_login));
+        assertEquals("HS8002 102.0 Success Payment successfully done", result(balance));
+        assertEquals(398.0, wallets().wallets.get(MOBILE).balance, 0.001);
+        assertEquals("5 9876543210", Standin.last("/API/OxigenTransactionReq").param("PaymentGatewayId") + " "
+                + Standin.last("/API/OxigenTransactionReq").param("MobileNumber"));
+    }
+
+    @Test
+    public void aNewUserSignsUpForAWalletAndAddsTheMissingMoney() throws Exception {
+        prefs().edit().putString("oxigen_number", "9123456789").putString("user_dob", "05/03/1990").commit();
+        Activity login = gateway(5);
+        idleUntil(login::isFinishing, 300);
+        Activity signUp = nextStarted(login);
+        String mobile = "919123456789";
+        idleUntil(() -> wallets().otps.containsKey(mobile), 300);
+        ((EditText) signUp.findViewById(R.id.edit_otp)).setText(wallets().otps.get(mobile));
+        click(signUp.findViewById(R.id.submit));
+        idleUntil(signUp::isFinishing, 300);
+        assertEquals("AshaRao 05/03/1990 0.0", wallets().wallets.get(mobile).name + " " + wallets().wallets.get(mobile).dob + " "
+                + wallets().wallets.get(mobile).balance);
+        Activity balance = oxigenLogin(nextStarted(signUp), mobile);
+        idleUntil(() -> "Add Money".equals(((TextView) balance.findViewById(R.id.btn_login)).getText().toString()), 300);
+        click(balance.findViewById(R.id.btn_login));
+        Activity addMoney = nextStarted(balance);
+        assertTrue(visibleTexts(addMoney).toString(), visibleTexts(addMoney).contains("Amount to add: Rs. 102"));
+        click(addMoney.findViewById(R.id.btn_add_money));
+        idleUntil(() -> "Add money declined".equals(ShadowToast.getTextOfLatestToast()), 300);
+        assertEquals(0.0, wallets().wallets.get(mobile).balance, 0.001);
+        wallets().paid.add("5");
+        click(addMoney.findViewById(R.id.btn_add_money));
+        idleUntil(addMoney::isFinishing, 300);
+        Activity again = nextStarted(addMoney);
+        idleUntil(() -> "Pay Toll".equals(((TextView) again.findViewById(R.id.btn_login)).getText().toString()), 300);
+        assertEquals(102.0, wallets().wallets.get(mobile).balance, 0.001);
+        assertEquals("102 9123456789 HR26DK1234 41", Standin.last("/API/OxigenAddMoneyRequest").param("amount") + " "
+                + Standin.last("/API/OxigenAddMoneyRequest").param("MobNo") + " " + Standin.last("/API/OxigenAddMoneyRequest").param("VechileNo")
+                + " " + Standin.last("/API/OxigenAddMoneyRequest").param("UserId"));
     }
 }

@@ -43,6 +43,7 @@ final class Routes {
         Standin.Reply gateways = RoutesGateways.handle(r, s, path); if (gateways != null) return gateways;
         Standin.Reply zomato = RoutesZomato.handle(r, s, path); if (zomato != null) return zomato;
         Standin.Reply freecharge = RoutesFreecharge.handle(r, s, path); if (freecharge != null) return freecharge;
+        Standin.Reply wallets = RoutesWallets.handle(r, s, path); if (wallets != null) return wallets;
         synchronized (s) {
             switch (path) {
                 case "/api/appversion":

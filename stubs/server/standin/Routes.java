@@ -39,6 +39,7 @@ final class Routes {
         Standin.Reply travel = RoutesTravel.handle(r, s, path); if (travel != null) return travel;
         Standin.Reply printer = RoutesPrinter.handle(r, s, path); if (printer != null) return printer;
         Standin.Reply gateways = RoutesGateways.handle(r, s, path); if (gateways != null) return gateways;
+        Standin.Reply payQwik = RoutesPayQwik.handle(r, s, path); if (payQwik != null) return payQwik;
         synchronized (s) {
             switch (path) {
                 case "/api/appversion":

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.cynerel.highwaysaathi.AppTestBase;
 import com.cynerel.highwaysaathi.PaymentRequestConfirmationActivity;
 import com.cynerel.highwaysaathi.RechargeConfirmationActivity;
+import com.android.internal.telephony.GsmAlphabet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -35,6 +37,7 @@ import in.valvito.payqwiklib.sdk.in.activity.LoadMoneyWebViewActivity;
 import in.valvito.payqwiklib.sdk.in.activity.LoginActivity;
 import in.valvito.payqwiklib.sdk.in.activity.OtpVerificationActivity;
 import in.valvito.payqwiklib.sdk.in.activity.PQSDKMainActivity;
+import in.valvito.payqwiklib.sdk.in.broadcast.IncomingSms;
 import in.valvito.payqwiklib.sdk.model.UserModel;
 import standin.PayQwikState;
 import standin.Standin;
@@ -85,6 +88,17 @@ public class PayQwikTest extends AppTestBase {
         Intent next = shadowOf(gateway).getNextStartedActivity();
         assertEquals(RechargeConfirmationActivity.class.getName(), next.getComponent().getClassName());
         return next.getExtras();
+    }
+
+    /** The system's SMS_RECEIVED intent for one GSM text message. */
+    private static Intent sms(String from, String body) throws Exception {
+        byte[] sender = GsmAlphabet.stringToGsm7BitPacked(from), text = GsmAlphabet.stringToGsm7BitPacked(body);
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(new byte[]{0, 4, (byte) ((sender.length - 1) * 2), (byte) 0xD0});
+        pdu.write(sender, 1, sender.length - 1);
+        pdu.write(new byte[]{0, 0, 0x62, 0x21, 0x71, (byte) 0x81, 0, 0, 0});
+        pdu.write(text);
+        return new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp");
     }
 
     private static void type(Activity a, int id, String text) {
@@ -158,7 +172,7 @@ public class PayQwikTest extends AppTestBase {
     }
 
     @Test
-    public void forgotPasswordSetsANewOneWithTheOtp() throws Exception {
+    public void forgotPasswordSetsANewOneWithTheOtpFromTheSms() throws Exception {
         LoginActivity login = checkedLogin();
         type(login, R.id.etLoginMobile, "9876543210");
         click(login.findViewById(R.id.btnForget));
@@ -167,7 +181,10 @@ public class PayQwikTest extends AppTestBase {
         assertTrue(visibleTexts(change).get(0).startsWith("An OTP code has be sent to 9876543210."));
         type(change, R.id.etCPNewPwd, "newpass9");
         type(change, R.id.etCPReNewPwd, "newpass9");
-        type(change, R.id.etCPOTP, wallet.otps.get("9876543210"));
+        String code = wallet.otps.get("9876543210");
+        new IncomingSms().onReceive(change, sms("VPYQWK", "Dear customer, your PayQwik wallet one time password for this request is given here and is valid "
+                + code + " Thanks"));
+        assertTrue(idleUntil(() -> code.equals(((EditText) change.findViewById(R.id.etCPOTP)).getText().toString()), 50));
         click(change.findViewById(R.id.btnChangePwd));
         assertTrue(idleUntil(change::isFinishing, 200));
         assertEquals("newpass9", wallet.user("9876543210").password);

@@ -1,5 +1,7 @@
 package in.valvito.payqwiklib.sdk.in.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -20,6 +22,7 @@ import in.valvito.payqwiklib.R;
 import in.valvito.payqwiklib.sdk.constants.JsonKeys;
 import in.valvito.payqwiklib.sdk.custom.LoadingDialog;
 import in.valvito.payqwiklib.sdk.in.ValviToApp;
+import in.valvito.payqwiklib.sdk.in.broadcast.OtpCodeReceiver;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,6 +42,7 @@ public class ChangePwdActivity extends AppCompatActivity {
     private String otpCode;
     LoadingDialog progressDialog;
     JSONObject requestJson;
+    private BroadcastReceiver smsReceiver;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -55,6 +59,8 @@ public class ChangePwdActivity extends AppCompatActivity {
         newPasswordInput=(EditText)findViewById(R.id.etCPNewPwd);
         rePasswordInput=(EditText)findViewById(R.id.etCPReNewPwd);
         otpInput=(EditText)findViewById(R.id.etCPOTP);
+        smsReceiver=new OtpCodeReceiver(otpInput);
+        registerReceiver(smsReceiver,new IntentFilter("broadCastName"));
         newPasswordLayout=(TextInputLayout)findViewById(R.id.ilChangePassword);
         rePasswordLayout=(TextInputLayout)findViewById(R.id.ilChangeRePassword);
         messageView=(TextView)findViewById(R.id.tvCPMessage);
@@ -78,6 +84,12 @@ public class ChangePwdActivity extends AppCompatActivity {
         rePasswordInput.addTextChangedListener(new PasswordTextWatcher(this,rePasswordInput));
         newPasswordInput.addTextChangedListener(new PasswordTextWatcher(this,newPasswordInput));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(smsReceiver);
+        super.onDestroy();
     }
 
     final boolean validatePasswordMatch() {

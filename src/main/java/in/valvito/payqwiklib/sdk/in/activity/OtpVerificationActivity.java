@@ -1,5 +1,7 @@
 package in.valvito.payqwiklib.sdk.in.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -18,6 +20,7 @@ import in.valvito.payqwiklib.sdk.constants.JsonKeys;
 import in.valvito.payqwiklib.sdk.custom.LoadingDialog;
 import in.valvito.payqwiklib.sdk.custom.TitledMessageDialog;
 import in.valvito.payqwiklib.sdk.in.ValviToApp;
+import in.valvito.payqwiklib.sdk.in.broadcast.OtpCodeReceiver;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,6 +50,8 @@ public class OtpVerificationActivity extends AppCompatActivity {
 	 * Stays null when the caller passes no "OtpCode" extra, and then the user types the code.
 	 */
 	private String otpCode = null;
+	// Fills the OTP field from the wallet's SMS
+	private BroadcastReceiver smsReceiver;
 
 	// Initialize Activity
 	@Override
@@ -69,6 +74,8 @@ public class OtpVerificationActivity extends AppCompatActivity {
 		resendButton = (Button)findViewById(R.id.btnVerifyResend);
 		verifyButton = (Button)findViewById(R.id.btnVerify);
 		otpField = (EditText)findViewById(R.id.etVerifyOTP);
+		smsReceiver = new OtpCodeReceiver(otpField);
+		registerReceiver(smsReceiver, new IntentFilter("broadCastName"));
 		// Set OtpCode String
 		if((otpCode != null) && (!otpCode.isEmpty())) {
 			// A code handed in by the caller is filled in and sent at once, without a tap on
@@ -144,6 +151,12 @@ public class OtpVerificationActivity extends AppCompatActivity {
 
 			ValviToApp.getInstance().addToRequestQueue(jsonObjectRequest, JsonKeys.userJsonKey);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(smsReceiver);
+		super.onDestroy();
 	}
 
 	// Display Dialog which indicate success

@@ -44,6 +44,7 @@ final class Routes {
         Standin.Reply zomato = RoutesZomato.handle(r, s, path); if (zomato != null) return zomato;
         Standin.Reply freecharge = RoutesFreecharge.handle(r, s, path); if (freecharge != null) return freecharge;
         Standin.Reply wallets = RoutesWallets.handle(r, s, path); if (wallets != null) return wallets;
+        Standin.Reply payQwik = RoutesPayQwik.handle(r, s, path); if (payQwik != null) return payQwik;
         synchronized (s) {
             switch (path) {
                 case "/api/appversion":

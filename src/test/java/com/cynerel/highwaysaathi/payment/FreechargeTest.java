@@ -16,17 +16,9 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import in.dortarix.godel.ui.DortarixBrowserFragment;
 import in.dortarix.godel.ui.DortarixWebView;
@@ -84,38 +76,10 @@ public class FreechargeTest extends AppTestBase {
         return next.getExtras();
     }
 
-    /** Acts as the web view's browser: posts the page's form to the checkout host and follows its answer. */
-    private static void browse(DortarixWebView web) throws Exception {
-        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
-        Matcher action = Pattern.compile("action=\"([^\"]*)\"").matcher(html);
-        assertTrue(action.find());
-        StringBuilder form = new StringBuilder();
-        Matcher input = Pattern.compile("name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(html);
-        while (input.find()) {
-            form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(unescape(input.group(1)), "UTF-8")).append('=')
-                    .append(URLEncoder.encode(unescape(input.group(2)), "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(unescape(action.group(1))).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-        ByteArrayOutputStream page = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(page);
-        }
-        Matcher refresh = Pattern.compile("url=([^\"]*)\"").matcher(page.toString("UTF-8"));
-        assertTrue(refresh.find());
-        shadowOf(web).getWebViewClient().onPageStarted(web, refresh.group(1), null);
-    }
-
-    private static String unescape(String s) {
-        return s.replace("&quot;", "\"").replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
-    }
-
     @Test
     public void aTollPaidWithFreechargeIsDeclinedUnlessTheCheckoutPays() throws Exception {
         Activity screen = freechargeScreen();
-        browse(web(checkout(screen)));
+        GatewayTest.browse(web(checkout(screen)));
         Bundle shown = result(screen);
         assertEquals("FC501 102.0 HR26DK1234 Failed Payment failed", shown.getString("orderId") + " " + shown.getString("amount") + " "
                 + shown.getString("vehicleNumber") + " " + shown.getString("status") + " " + shown.getString("message"));
@@ -132,7 +96,7 @@ public class FreechargeTest extends AppTestBase {
         freecharge().paid = true;
         screen = freechargeScreen();
         PayInitActivity checkout = checkout(screen);
-        browse(web(checkout));
+        GatewayTest.browse(web(checkout));
         shown = result(screen);
         assertEquals("FC502 Success Payment successful", shown.getString("orderId") + " " + shown.getString("status") + " " + shown.getString("message"));
         assertTrue(checkout.isFinishing());

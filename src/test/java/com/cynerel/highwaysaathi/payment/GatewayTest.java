@@ -3,6 +3,7 @@ package com.cynerel.highwaysaathi.payment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import com.cynerel.highwaysaathi.AppTestBase;
 import com.cynerel.highwaysaathi.PaymentRequestConfirmationActivity;
@@ -51,12 +52,16 @@ public class GatewayTest extends AppTestBase {
         return next.getExtras();
     }
 
-    /** Acts as the web view's browser: posts the page's form to the gateway and follows its answer to the return URL. */
     private static void browse(GatewayActivity<?> gateway) throws Exception {
         idleUntil(() -> shadowOf(gateway.webview).getLastLoadDataWithBaseURL() != null, 200);
-        String html = shadowOf(gateway.webview).getLastLoadDataWithBaseURL().data;
+        browse(gateway.webview);
+    }
+
+    /** Acts as the web view's browser: posts the page's form to its host and follows the answer to the return URL. */
+    static void browse(WebView web) throws Exception {
+        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         Matcher action = Pattern.compile("action=\"([^\"]*)\"").matcher(html);
-        action.find();
+        assertTrue(action.find());
         StringBuilder form = new StringBuilder();
         Matcher input = Pattern.compile("name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(html);
         while (input.find()) {
@@ -72,8 +77,8 @@ public class GatewayTest extends AppTestBase {
             in.transferTo(page);
         }
         Matcher refresh = Pattern.compile("url=([^\"]*)\"").matcher(page.toString("UTF-8"));
-        refresh.find();
-        shadowOf(gateway.webview).getWebViewClient().onPageStarted(gateway.webview, refresh.group(1), null);
+        assertTrue(refresh.find());
+        shadowOf(web).getWebViewClient().onPageStarted(web, refresh.group(1), null);
     }
 
     private static String unescape(String s) {

@@ -63,6 +63,7 @@ public class TravelMapTest extends AppTestBase {
     @Before
     public void returningUser() {
         ShadowChoreographer.setPaused(false); // frames run at once: the home screen opens offline here, without its endless ad
+        SetMarkers.mMap = null; // static: the last test's map would answer openMap before this one's events arrive
         new DbHelper(context()).createDb(false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO);
         locations = shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE));

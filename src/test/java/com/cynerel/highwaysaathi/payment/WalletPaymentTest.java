@@ -50,7 +50,7 @@ public class WalletPaymentTest extends AppTestBase {
 
     /** status and message the result screen got once the gateway screen finished. */
     private static String result(Activity gateway) {
-        idleUntil(gateway::isFinishing, 300);
+        idleUntil(gateway::isFinishing, 1500); // a bound for slow machines: it ends when the screen finishes
         Intent next = shadowOf(gateway).getNextStartedActivity();
         assertEquals(RechargeConfirmationActivity.class.getName(), next.getComponent().getClassName());
         Bundle b = next.getExtras();

@@ -56,7 +56,9 @@ public class FreechargeTest extends AppTestBase {
         Activity confirm = start(PaymentRequestConfirmationActivity.class, new Intent().putExtra("wallet", "FreeCharge"));
         click(confirm.findViewById(R.id.pay));
         Activity screen = nextStarted(confirm);
-        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null || screen.isFinishing(), 200);
+        // the last checkout's permission request may still be queued: only a screen start counts
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null && shadowOf(screen).peekNextStartedActivity().getComponent() != null
+                || screen.isFinishing(), 200);
         return screen;
     }
 

@@ -81,6 +81,7 @@ public class SosTest extends SosTestBase {
         Standin.state().emergency.add(0, helpline);
         moveTo(18.76, 73.40);
         Activity sos = fromHomeTile(R.id.emergency_services);
+        assertTrue(idleUntil(() -> prefs().contains("Phoneno1"), 300)); // the home screen's emergency numbers
         Menu toolbar = ((Toolbar) sos.findViewById(R.id.toolbar)).getMenu();
         assertTrue(idleUntil(() -> toolbar.findItem(R.id.live_assistance) != null, 50));
         assertEquals("Live Assistance", toolbar.findItem(R.id.live_assistance).getTitle().toString());

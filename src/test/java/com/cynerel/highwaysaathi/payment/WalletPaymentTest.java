@@ -37,6 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletPaymentTest extends AppTestBase {
 
     private static final String MOBILE = "919876543210";
+    /** Loops to wait for the wallet's answers: a bound for slow machines, each wait ends once its condition holds. */
+    private static final int WAIT = 1500;
 
     private static Activity gateway(int pgId) throws Exception {
         prefs().edit().putString("plaza_amount", "100").putString("plaza_name", "Kherki Daula").putString("plaza_id", "P7")
@@ -50,7 +52,7 @@ public class WalletPaymentTest extends AppTestBase {
 
     /** status and message the result screen got once the gateway screen finished. */
     private static String result(Activity gateway) {
-        idleUntil(gateway::isFinishing, 1500); // a bound for slow machines: it ends when the screen finishes
+        idleUntil(gateway::isFinishing, WAIT);
         Intent next = shadowOf(gateway).getNextStartedActivity();
         assertEquals(RechargeConfirmationActivity.class.getName(), next.getComponent().getClassName());
         Bundle b = next.getExtras();
@@ -65,7 +67,7 @@ public class WalletPaymentTest extends AppTestBase {
                 if (target.equals(i.intent.getAction()) || i.intent.getComponent() != null && target.equals(i.intent.getComponent().getClassName())) found[0] = i.intent;
             }
             return found[0] != null;
-        }, 200);
+        }, WAIT);
         return found[0];
     }
 
@@ -93,7 +95,7 @@ public class WalletPaymentTest extends AppTestBase {
     public void phonePePostsTheOrderAndThePageReportsTheDecline() throws Exception {
         Activity phonePe = gateway(15);
         WebView page = phonePe.findViewById(R.id.phone_pe);
-        idleUntil(() -> shadowOf(page).getLastLoadedUrl() != null, 300);
+        idleUntil(() -> shadowOf(page).getLastLoadedUrl() != null, WAIT);
         String url = shadowOf(page).getLastLoadedUrl().trim();
         assertEquals("https://mercury-uat.phonepe.com/transact?id=HS8001", url);
         assertEquals("HSPHONEPE", new JSONObject(Standin.last("/phonepe/pay").body).getString("merchantId"));
@@ -123,14 +125,15 @@ public class WalletPaymentTest extends AppTestBase {
 
     /** Logs in on the Oxigen login screen with the OTP the wallet service sent (a wrong one first) and opens the balance screen. */
     private static Activity oxigenLogin(Activity login, String mobile) throws Exception {
-        idleUntil(() -> wallets().otps.containsKey(mobile) && login.findViewById(R.id.main_view).getVisibility() == View.VISIBLE, 300);
+        idleUntil(() -> wallets().otps.containsKey(mobile) && login.findViewById(R.id.main_view).getVisibility() == View.VISIBLE, WAIT);
         ((EditText) login.findViewById(R.id.edit_otp)).setText("000000");
         click(login.findViewById(R.id.btn_login));
-        idleUntil(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()), 300);
+        idleUntil(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()), WAIT);
         assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
         ((EditText) login.findViewById(R.id.edit_otp)).setText(wallets().otps.get(mobile));
         click(login.findViewById(R.id.btn_login));
-        idleUntil(login::isFinishing, 300);
+        idleUntil(login::isFinishing, WAIT);
+        wallets().otps.remove(mobile); // before the balance screen opens and asks for a new code
         Activity balance = nextStarted(login);
         assertEquals(OxigenBalance.class, balance.getClass());
         return balance;
@@ -139,12 +142,11 @@ public class WalletPaymentTest extends AppTestBase {
     @Test
     public void oxigenLogsInWithTheOtpAndPaysFromTheWallet() throws Exception {
         Activity balance = oxigenLogin(gateway(5), MOBILE);
-        wallets().otps.clear();
-        idleUntil(() -> wallets().otps.containsKey(MOBILE), 300);
+        idleUntil(() -> wallets().otps.containsKey(MOBILE), WAIT);
         assertTrue(visibleTexts(balance).toString().contains("500"));
         ((EditText) balance.findViewById(R.id.edit_otp)).setText(wallets().otps.get(MOBILE));
         click(balance.findViewById(R.id.btn_login));
-        idleUntil(() -> "Payment declined".equals(ShadowToast.getTextOfLatestToast()), 300);
+        idleUntil(() -> "Payment declined".equals(ShadowToast.getTextOfLatestToast()), WAIT);
         assertEquals(500.0, wallets().wallets.get(MOBILE).balance, 0.001);
         wallets().paid.add("5");
         click(balance.findViewById(R.id.btn_login));
@@ -158,28 +160,28 @@ public class WalletPaymentTest extends AppTestBase {
     public void aNewUserSignsUpForAWalletAndAddsTheMissingMoney() throws Exception {
         prefs().edit().putString("oxigen_number", "9123456789").putString("user_dob", "05/03/1990").commit();
         Activity login = gateway(5);
-        idleUntil(login::isFinishing, 300);
+        idleUntil(login::isFinishing, WAIT);
         Activity signUp = nextStarted(login);
         String mobile = "919123456789";
-        idleUntil(() -> wallets().otps.containsKey(mobile), 300);
+        idleUntil(() -> wallets().otps.containsKey(mobile), WAIT);
         ((EditText) signUp.findViewById(R.id.edit_otp)).setText(wallets().otps.get(mobile));
         click(signUp.findViewById(R.id.submit));
-        idleUntil(signUp::isFinishing, 300);
+        idleUntil(signUp::isFinishing, WAIT);
         assertEquals("AshaRao 05/03/1990 0.0", wallets().wallets.get(mobile).name + " " + wallets().wallets.get(mobile).dob + " "
                 + wallets().wallets.get(mobile).balance);
         Activity balance = oxigenLogin(nextStarted(signUp), mobile);
-        idleUntil(() -> "Add Money".equals(((TextView) balance.findViewById(R.id.btn_login)).getText().toString()), 300);
+        idleUntil(() -> "Add Money".equals(((TextView) balance.findViewById(R.id.btn_login)).getText().toString()), WAIT);
         click(balance.findViewById(R.id.btn_login));
         Activity addMoney = nextStarted(balance);
         assertTrue(visibleTexts(addMoney).toString(), visibleTexts(addMoney).contains("Amount to add: Rs. 102"));
         click(addMoney.findViewById(R.id.btn_add_money));
-        idleUntil(() -> "Add money declined".equals(ShadowToast.getTextOfLatestToast()), 300);
+        idleUntil(() -> "Add money declined".equals(ShadowToast.getTextOfLatestToast()), WAIT);
         assertEquals(0.0, wallets().wallets.get(mobile).balance, 0.001);
         wallets().paid.add("5");
         click(addMoney.findViewById(R.id.btn_add_money));
-        idleUntil(addMoney::isFinishing, 300);
+        idleUntil(addMoney::isFinishing, WAIT);
         Activity again = nextStarted(addMoney);
-        idleUntil(() -> "Pay Toll".equals(((TextView) again.findViewById(R.id.btn_login)).getText().toString()), 300);
+        idleUntil(() -> "Pay Toll".equals(((TextView) again.findViewById(R.id.btn_login)).getText().toString()), WAIT);
         assertEquals(102.0, wallets().wallets.get(mobile).balance, 0.001);
         assertEquals("102 9123456789 HR26DK1234 41", Standin.last("/API/OxigenAddMoneyRequest").param("amount") + " "
                 + Standin.last("/API/OxigenAddMoneyRequest").param("MobNo") + " " + Standin.last("/API/OxigenAddMoneyRequest").param("VechileNo")

@@ -94,6 +94,9 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Loops to wait for a server's answer: a bound for slow machines and the run's first TLS connection; a wait ends once its condition holds. */
+    protected static final int WAIT = 1500;
+
     /** Idles the main looper, with short sleeps for network threads, until the condition holds; false after maxLoops. */
     protected static boolean idleUntil(BooleanSupplier condition, int maxLoops) {
         for (int i = 0; i < maxLoops; i++) {

@@ -48,9 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RestaurantsTest extends AppTestBase {
 
-    /** Loops to wait for an answer (the first TLS connection of a run is slow). */
-    private static final int WAIT = 1500;
-
     private static List<String> shownList(Activity screen) {
         RecyclerView list = screen.findViewById(R.id.listview);
         idleUntil(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount(), WAIT);

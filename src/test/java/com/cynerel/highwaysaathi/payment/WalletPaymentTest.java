@@ -37,8 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletPaymentTest extends AppTestBase {
 
     private static final String MOBILE = "919876543210";
-    /** Loops to wait for the wallet's answers: a bound for slow machines, each wait ends once its condition holds. */
-    private static final int WAIT = 1500;
 
     private static Activity gateway(int pgId) throws Exception {
         prefs().edit().putString("plaza_amount", "100").putString("plaza_name", "Kherki Daula").putString("plaza_id", "P7")

@@ -3,6 +3,8 @@ package com.cynerel.highwaysaathi.home;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 
 import com.cynerel.highwaysaathi.BasicInfoActivity;
@@ -16,6 +18,7 @@ import com.cynerel.highwaysaathi.tracking.TrackingActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -68,10 +71,34 @@ public class DrawerTest extends HomeTestBase {
         ((RadioButton) language.findViewById(R.id.rb_hindi)).setChecked(true);
         language.findViewById(R.id.btn_confirm).performClick();
         assertEquals("hi", prefs().getString("languageset", null));
+        EventsLogActivity restarted = restart();
+        assertEquals("hi", Locale.getDefault().getLanguage());
+        assertTrue(texts(restarted).toString(), texts(restarted).containsAll(Arrays.asList("यात्रा गाइड (मानचित्र)", "टोल सेवाएँ", "भाषा चुनें", "गोपनीयता नीति")));
+
+        tapDrawerRow(restarted, 8);
+        language = ShadowDialog.getLatestDialog();
+        ((RadioButton) language.findViewById(R.id.rb_english)).setChecked(true);
+        language.findViewById(R.id.btn_confirm).performClick();
+        restarted = restart();
+        assertTrue(texts(restarted).toString(), texts(restarted).containsAll(Arrays.asList("Travel Guide (Map)", "Toll Services", "Choose Language", "Privacy Policy")));
+    }
+
+    /** Starts the home screen as after a restart (English), then the one that its recreate() brings on a device (the host doesn't recreate). */
+    private static EventsLogActivity restart() {
         Locale.setDefault(Locale.ENGLISH);
+        Configuration english = new Configuration(context().getResources().getConfiguration());
+        english.setLocale(Locale.ENGLISH);
+        context().getResources().updateConfiguration(english, context().getResources().getDisplayMetrics());
         VksApplication.isfirsttime = true;
         start(EventsLogActivity.class, new Intent(context(), EventsLogActivity.class));
-        assertEquals("hi", Locale.getDefault().getLanguage());
-        Locale.setDefault(Locale.ENGLISH);
+        return start(EventsLogActivity.class, new Intent(context(), EventsLogActivity.class));
+    }
+
+    /** The visible texts of the home screen and of its drawer's rows. */
+    private static List<String> texts(EventsLogActivity home) {
+        RecyclerView rows = home.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 600, 2000);
+        return visibleTexts(home);
     }
 }

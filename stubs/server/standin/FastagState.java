@@ -9,9 +9,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** FASTag issuer banks, their customers, tags, balances and transactions (stubs/server/seed-fastag.json) and what the app did since. */
 public final class FastagState {
@@ -65,6 +67,8 @@ public final class FastagState {
 
     public List<Client> clients = new ArrayList<>();
     public List<Gateway> gateways = new ArrayList<>();
+    /** Gateway ids (PaymentGatwayID) whose SDKs pay (16 Paynimo, 18 BillDesk); every other gateway declines. Only tests add to it. */
+    public Set<Integer> paid = new HashSet<>();
     /** Recharge orders by order number. */
     public Map<String, Order> orders = new LinkedHashMap<>();
     public int nextOrder = 1;

@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * Transaction requests of gateways 1, 2, 3, 4, 7, 11 and 18, the gateways' payment pages (declined unless a test
- * switches the gateway to paid), their return pages on the app's server and the BillDesk status call.
+ * switches the gateway to paid), their return pages on the app's server, the BillDesk status call, and the gateway
+ * that the payment SDK stand-ins ask whether they pay an order (payments.GatewayServer).
  */
 final class RoutesGateways {
 
@@ -24,6 +25,7 @@ final class RoutesGateways {
             if (path.equals("/api/transactionreq") && GATEWAYS.contains(r.param("PaymentGatewayId"))) return transaction(r, g);
             if (path.equals("/api/billdesktollresponse")) return billDeskStatus(r, g);
             if (path.equals("/payment/paytmpaymentresponse")) return paytmResponse(r, g);
+            if (r.host.equals("sdk.payments.example") && path.equals("/pays")) return sdkPays(r, s, g);
             if (path.startsWith("/payment/gatewayresponse/")) {
                 GatewayState.Order o = g.orders.get(r.param("orderId"));
                 return page("Payment " + (o == null ? "unknown" : o.status));
@@ -136,6 +138,20 @@ final class RoutesGateways {
         boolean valid = o != null && o.gatewayId.equals("1") && o.signature.equals(r.param("CHECKSUMHASH")) && o.amount.equals(r.param("TXNAMOUNT"));
         if (valid) o.status = "TXN_SUCCESS".equals(r.param("STATUS")) ? "Success" : "Failed";
         return new Standin.Reply(200, "text/plain", (valid ? o.status : "Failed").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** 200 when the order (toll, wallet or FASTag) has this amount and its gateway is switched to paid; 402 declines it. */
+    private static Standin.Reply sdkPays(Standin.Request r, State s, GatewayState g) {
+        String order = String.valueOf(r.param("order")), amount = String.valueOf(r.param("amount"));
+        WalletState w = s.part(WalletState.class, WalletState::new);
+        FastagState f = s.part(FastagState.class, FastagState::load);
+        GatewayState.Order toll = g.orders.get(order);
+        WalletState.Order wallet = w.orders.get(order);
+        FastagState.Order fastag = f.orders.get(order);
+        boolean paid = toll != null ? toll.amount.equals(amount) && g.paid.contains(toll.gatewayId)
+                : wallet != null ? wallet.amount.equals(amount) && w.paid.contains(wallet.gatewayId)
+                : fastag != null && fastag.total.equals(amount) && f.paid.contains(fastag.gateway);
+        return new Standin.Reply(paid ? 200 : 402, "text/plain", (paid ? "Paid" : "Declined").getBytes(StandardCharsets.UTF_8));
     }
 
     private static Standin.Reply page(String body) {

@@ -1,4 +1,4 @@
-// Stand-in for the PayZapp SDK's ElvevioSDK entry point: starts the SDK's payment screen, which declines.
+// Stand-in for the PayZapp SDK's ElvevioSDK entry point: starts the SDK's payment screen, which declines unless a test switched PayZapp to paid.
 package com.enstage.elvevio.sdk;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for the PayZapp SDK's in-app payment screen: gives the payment a transaction id and declines it.
+// Stand-in for the PayZapp SDK's in-app payment screen: gives the payment a transaction id and asks the gateway
+// (payments.GatewayServer) whether it pays it (ResCode 0), which it declines (ResCode 1) unless a test switched PayZapp to paid.
 package com.enstage.elvevio.sdk;
 
 import android.app.Activity;
@@ -12,17 +13,20 @@ import com.enstage.elvevio.sdk.inapp.pojo.WPayInitRequest;
 
 import java.util.UUID;
 
+import payments.GatewayServer;
+
 public class InAppPaymentActivity extends Activity {
-    private static final String DECLINED = "1";
+    private static final String PAID = "0", DECLINED = "1";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        WPayInitRequest request = (WPayInitRequest) getIntent().getSerializableExtra("request");
+        boolean paid = GatewayServer.pays(request.getTransactionInfo().getMerTxnId(), request.getTransactionInfo().getTxnAmount());
         TextView message = new TextView(this);
-        message.setText("Payment declined");
+        message.setText(paid ? "Payment successful" : "Payment declined");
         setContentView(message);
 
-        WPayInitRequest request = (WPayInitRequest) getIntent().getSerializableExtra("request");
         Log.i("ElvevioSDK", "payment request " + request);
         String elvevioTxnId = UUID.randomUUID().toString().replace("-", "");
         String merTxnId = request.getTransactionInfo().getMerTxnId();
@@ -31,8 +35,8 @@ public class InAppPaymentActivity extends Activity {
             callback.recordInit(this, elvevioTxnId, merTxnId);
         }
         setResult(RESULT_OK, new Intent()
-                .putExtra("ResCode", DECLINED)
-                .putExtra("ResDesc", "Payment declined")
+                .putExtra("ResCode", paid ? PAID : DECLINED)
+                .putExtra("ResDesc", message.getText().toString())
                 .putExtra("ElvevioTxnId", elvevioTxnId)
                 .putExtra("MerAppData", request.getTransactionInfo().getMerAppData())
                 .putExtra("MerTxnId", merTxnId));

@@ -135,7 +135,16 @@ public class GatewayTest extends AppTestBase {
         assertEquals("HS7001 102.0 HR26DK1234 Failed Payment Transaction Failed", shown.getString("orderId") + " " + shown.getString("amount")
                 + " " + shown.getString("vehicleNumber") + " " + shown.getString("status") + " " + shown.getString("message"));
         assertEquals("0399", Standin.last("/api/BillDeskTollResponse").param("msg").split("\\|")[14]);
-        assertEquals("Failed", Standin.state().part(GatewayState.class, GatewayState::new).orders.get("HS7001").status);
+        GatewayState gateways = Standin.state().part(GatewayState.class, GatewayState::new);
+        assertEquals("Failed", gateways.orders.get("HS7001").status);
+
+        gateways.paid.add("18");
+        Activity paying = gateway(18, "100");
+        idleUntil(paying::isFinishing, 200);
+        Activity paid = start(com.billdesk.sdk.PaymentOptions.class, shadowOf(paying).getNextStartedActivity());
+        shown = result(nextStarted(paid));
+        assertEquals("HS7002 Success Payment Transaction Successful", shown.getString("orderId") + " " + shown.getString("status") + " " + shown.getString("message"));
+        assertEquals("Success", gateways.orders.get("HS7002").status);
     }
 
     @Test
@@ -146,7 +155,13 @@ public class GatewayTest extends AppTestBase {
         Standin.Request sent = Standin.last("/Payment/PaytmPaymentResponse");
         assertEquals("HSPAYTM HS7001 102.0 TXN_FAILURE", sent.param("MID") + " " + sent.param("ORDER_ID") + " " + sent.param("TXNAMOUNT")
                 + " " + sent.param("STATUS"));
-        assertEquals("Failed", Standin.state().part(GatewayState.class, GatewayState::new).orders.get("HS7001").status);
+        GatewayState gateways = Standin.state().part(GatewayState.class, GatewayState::new);
+        assertEquals("Failed", gateways.orders.get("HS7001").status);
+
+        gateways.paid.add("1");
+        shown = result(gateway(1, "100"));
+        assertEquals("HS7002 Success Payment successful", shown.getString("orderId") + " " + shown.getString("status") + " " + shown.getString("message"));
+        assertEquals("Success", gateways.orders.get("HS7002").status);
     }
 
     @Test

@@ -119,6 +119,13 @@ public class WalletPaymentTest extends AppTestBase {
         assertEquals("1 HS8001 10200", charge.param("resCode") + " " + charge.param("merTxnId") + " " + charge.param("amount"));
         assertEquals("10200 HR26DK1234 41", Standin.last("/api/PayzApp").param("amount") + " " + Standin.last("/api/PayzApp").param("vehicleNumber")
                 + " " + Standin.last("/api/PayzApp").param("gcmid"));
+
+        wallets().paid.add("8");
+        Activity paying = gateway(8);
+        Intent again = startedForResult(paying, InAppPaymentActivity.class.getName());
+        shadowOf(paying).receiveResult(again, Activity.RESULT_OK, shadowOf(start(InAppPaymentActivity.class, again)).getResultIntent());
+        assertEquals("HS8002 102 Success Payment successfully done", result(paying));
+        assertEquals("Success", wallets().orders.get("HS8002").status);
     }
 
     /** Logs in on the Oxigen login screen with the OTP the wallet service sent (a wrong one first) and opens the balance screen. */

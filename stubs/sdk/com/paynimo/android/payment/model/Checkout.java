@@ -4,6 +4,7 @@ package com.paynimo.android.payment.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 public class Checkout implements Serializable {
     private final MerchantRequestPayload merchantRequestPayload = new MerchantRequestPayload();
@@ -95,6 +96,14 @@ public class Checkout implements Serializable {
         String currency;
         String amount;
         String dateTime;
+
+        public String getIdentifier() {
+            return identifier;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
 
         public String getType() {
             return type;
@@ -234,14 +243,16 @@ public class Checkout implements Serializable {
         }
     }
 
-    // What the gateway fills in when it declines the payment.
-    public void decline(String statusCode, String message, String dateTime) {
+    // What the gateway fills in when it answers the payment; a paid one (0300) also sets up its standing instruction (0300).
+    public void answer(String statusCode, String message, String dateTime) {
         merchantResponsePayload.merchantTransactionIdentifier = merchantRequestPayload.transaction.identifier;
         PaymentTransaction transaction = merchantResponsePayload.paymentMethod.paymentTransaction;
+        transaction.identifier = UUID.randomUUID().toString().replace("-", "");
         transaction.amount = merchantRequestPayload.transaction.amount;
         transaction.dateTime = dateTime;
         transaction.statusCode = statusCode;
         transaction.statusMessage = message;
         transaction.errorMessage = message;
+        if (statusCode.equals("0300")) transaction.instruction.statusCode = statusCode;
     }
 }

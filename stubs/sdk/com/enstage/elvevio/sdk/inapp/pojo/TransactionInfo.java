@@ -46,6 +46,10 @@ public class TransactionInfo implements Serializable {
         this.merTxnId = merTxnId;
     }
 
+    public String getTxnAmount() {
+        return txnAmount;
+    }
+
     public String getMerAppData() {
         return merAppData;
     }

@@ -11,6 +11,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -49,6 +50,8 @@ final class RoutesFastagPay {
                     return amazonResult(r, f);
                 case "/api/billdeskresponse":
                     return billDeskResult(r, f);
+                case "/fastag/payment/tpslpaymentresponse":
+                    return bankPageResult(r, f);
                 default:
                     return null;
             }
@@ -145,6 +148,19 @@ final class RoutesFastagPay {
         String bank = m[3].equals("NA") ? "0" : m[3];
         String result = record(f, o, m[14].equals("0300") && o.total.equals(m[4]), bank);
         return Routes.json(Routes.map("OrderNo", o.orderNo, "Amount", o.total, "BankTransactionId", bank, "TxnMessage", result));
+    }
+
+    /** Records the bank page's response, the multipart part msg: txn_status (0300 when paid)|txn_msg|…|clnt_txn_ref (order)|…|tpsl_txn_id|txn_amt|…. */
+    private static Standin.Reply bankPageResult(Standin.Request r, FastagState f) {
+        Map<String, String> m = new HashMap<>();
+        for (String field : r.body.replaceFirst("(?s).*name=\"msg\".*?\r\n\r\n(.*?)\r\n--.*", "$1").split("\\|")) {
+            if (field.contains("=")) m.put(field.substring(0, field.indexOf('=')), field.substring(field.indexOf('=') + 1));
+        }
+        FastagState.Order o = f.orders.get(String.valueOf(m.get("clnt_txn_ref")));
+        if (o == null || o.status != null) return Routes.json(Routes.map("success", false, "message", "Unknown order"));
+        String result = record(f, o, "0300".equals(m.get("txn_status")) && o.total.equals(m.get("txn_amt")), m.get("tpsl_txn_id"));
+        return Routes.json(Routes.map("success", true, "message", "Recharge " + result, "data", Routes.map("OrderNo", o.orderNo,
+                "CCH_Status", m.get("txn_status"), "CCH_TransactionId", m.get("tpsl_txn_id"), "Trn_Status", result, "TxnDate", m.get("tpsl_txn_time"))));
     }
 
     /** Sets the order's outcome, adds it to the customer's recharge history and, when paid, credits the tag or the account. */

@@ -214,6 +214,7 @@ public class FasTagCheckoutActivity extends BaseActivity {
                                             .equalsIgnoreCase("0300")) {
                                         Logger.e(TAG,
                                                 "TRANSACTION SI STATUS=> SUCCESS");
+                                        onFinishPaid();
                                     } else {
                                         tpResponse = "Transaction Status - Failure";
                                         Logger.e(TAG,
@@ -256,101 +257,10 @@ public class FasTagCheckoutActivity extends BaseActivity {
                                 onFinishActivity("Failed",
                                         "Transaction Status - Failure");
                             }
-                            Logger.e(TAG, "TRANSACTION STATUS=>SUCCESS");
-                            tpResponse = "txn_status="
-                                    + checkout_res
-                                    .getMerchantResponsePayload()
-                                    .getPaymentMethod()
-                                    .getPaymentTransaction()
-                                    .getStatusCode()
-                                    + "|txn_msg="
-                                    + checkout_res
-                                    .getMerchantResponsePayload()
-                                    .getPaymentMethod()
-                                    .getPaymentTransaction().getStatusMessage()
-                                    + "|txn_err_msg="
-                                    + checkout_res
-                                    .getMerchantResponsePayload()
-                                    .getPaymentMethod()
-                                    .getPaymentTransaction().getErrorMessage()
-                                    + "|clnt_txn_ref="
-                                    + checkout_res.getMerchantResponsePayload().getMerchantTransactionIdentifier()
-                                    + "|tpsl_bank_cd="
-                                    + checkout_res
-                                    .getMerchantResponsePayload()
-                                    .getPaymentMethod()
-                                    .getPaymentTransaction().getBankReferenceIdentifier()
-                                    + "|tpsl_txn_id="
-                                    + checkout_res
-                                    .getMerchantResponsePayload()
-                                    .getPaymentMethod()
-                                    .getPaymentTransaction().getIdentifier()
-                                    + "|txn_amt="
-                                    + checkout_res
-                                    .getMerchantResponsePayload()
-                                    .getPaymentMethod()
-                                    .getPaymentTransaction().getAmount()
-                                    + "|tpsl_txn_time="
-                                    + checkout_res
-                                    .getMerchantResponsePayload()
-                                    .getPaymentMethod()
-                                    .getPaymentTransaction().getDateTime()
-                                    + "|custom_data="
-                                    + checkout_res.getMerchantResponsePayload().toString();
-                            Logger.e("our response", tpResponse);
-                            onFinishActivity("Success", checkout_res
-                                    .getMerchantResponsePayload()
-                                    .getPaymentMethod()
-                                    .getPaymentTransaction().getErrorMessage());
+                            onFinishPaid();
 
                         } else {
-                            Logger.e(TAG, "TRANSACTION STATUS=>SUCCESS");
-                            tpResponse = "txn_status="
-                                    + checkout_res
-                                    .getMerchantResponsePayload()
-                                    .getPaymentMethod()
-                                    .getPaymentTransaction()
-                                    .getStatusCode()
-                                    + "|txn_msg="
-                                    + checkout_res
-                                    .getMerchantResponsePayload()
-                                    .getPaymentMethod()
-                                    .getPaymentTransaction().getStatusMessage()
-                                    + "|txn_err_msg="
-                                    + checkout_res
-                                    .getMerchantResponsePayload()
-                                    .getPaymentMethod()
-                                    .getPaymentTransaction().getErrorMessage()
-                                    + "|clnt_txn_ref="
-                                    + checkout_res.getMerchantResponsePayload().getMerchantTransactionIdentifier()
-                                    + "|tpsl_bank_cd="
-                                    + checkout_res
-                                    .getMerchantResponsePayload()
-                                    .getPaymentMethod()
-                                    .getPaymentTransaction().getBankReferenceIdentifier()
-                                    + "|tpsl_txn_id="
-                                    + checkout_res
-                                    .getMerchantResponsePayload()
-                                    .getPaymentMethod()
-                                    .getPaymentTransaction().getIdentifier()
-                                    + "|txn_amt="
-                                    + checkout_res
-                                    .getMerchantResponsePayload()
-                                    .getPaymentMethod()
-                                    .getPaymentTransaction().getAmount()
-                                    + "|tpsl_txn_time="
-                                    + checkout_res
-                                    .getMerchantResponsePayload()
-                                    .getPaymentMethod()
-                                    .getPaymentTransaction().getDateTime()
-                                    + "|custom_data="
-                                    + checkout_res
-                                    .getMerchantResponsePayload().toString();
-                            Logger.e("our response", tpResponse);
-                            onFinishActivity("Success", checkout_res
-                                    .getMerchantResponsePayload()
-                                    .getPaymentMethod()
-                                    .getPaymentTransaction().getErrorMessage());
+                            onFinishPaid();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -388,6 +298,57 @@ public class FasTagCheckoutActivity extends BaseActivity {
         } else {
             onFinishActivity("Failed", "");
         }
+    }
+
+    /** Hands the gateway's response on to the result screen as "txn_status=…|…", which it posts to the server, and ends as paid. */
+    private void onFinishPaid() {
+        Logger.e(TAG, "TRANSACTION STATUS=>SUCCESS");
+        tpResponse = "txn_status="
+                + checkout_res
+                .getMerchantResponsePayload()
+                .getPaymentMethod()
+                .getPaymentTransaction()
+                .getStatusCode()
+                + "|txn_msg="
+                + checkout_res
+                .getMerchantResponsePayload()
+                .getPaymentMethod()
+                .getPaymentTransaction().getStatusMessage()
+                + "|txn_err_msg="
+                + checkout_res
+                .getMerchantResponsePayload()
+                .getPaymentMethod()
+                .getPaymentTransaction().getErrorMessage()
+                + "|clnt_txn_ref="
+                + checkout_res.getMerchantResponsePayload().getMerchantTransactionIdentifier()
+                + "|tpsl_bank_cd="
+                + checkout_res
+                .getMerchantResponsePayload()
+                .getPaymentMethod()
+                .getPaymentTransaction().getBankReferenceIdentifier()
+                + "|tpsl_txn_id="
+                + checkout_res
+                .getMerchantResponsePayload()
+                .getPaymentMethod()
+                .getPaymentTransaction().getIdentifier()
+                + "|txn_amt="
+                + checkout_res
+                .getMerchantResponsePayload()
+                .getPaymentMethod()
+                .getPaymentTransaction().getAmount()
+                + "|tpsl_txn_time="
+                + checkout_res
+                .getMerchantResponsePayload()
+                .getPaymentMethod()
+                .getPaymentTransaction().getDateTime()
+                + "|custom_data="
+                + checkout_res
+                .getMerchantResponsePayload().toString();
+        Logger.e("our response", tpResponse);
+        onFinishActivity("Success", checkout_res
+                .getMerchantResponsePayload()
+                .getPaymentMethod()
+                .getPaymentTransaction().getErrorMessage());
     }
 
     private void transactionRequest(String data) {

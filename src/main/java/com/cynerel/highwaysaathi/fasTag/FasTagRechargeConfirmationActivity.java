@@ -9,13 +9,22 @@ import com.cynerel.highwaysaathi.BaseActivity;
 import com.cynerel.highwaysaathi.Interface.TaskServiceAPI;
 import com.cynerel.highwaysaathi.R;
 import com.cynerel.highwaysaathi.VksApplication;
+import com.cynerel.highwaysaathi.model.tpsLPaymentResponse.TPSLPaymentResponse;
 
 import javax.inject.Inject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Outcome of a FASTag recharge, from the extras the gateway screens send: wallet, orderId, status
  * ("Success", "Failed"/"failed" or "Aborted"), message and, when known, customerid, amount,
- * bank_trns_id and trns_mes. Done goes back to the FASTag dashboard.
+ * bank_trns_id and trns_mes. The bank page (wallet "ICICI") also sends responseData, its gateway's response, which
+ * this screen posts to the server to record the recharge; the status the server recorded is added as the gateway
+ * message. Done goes back to the FASTag dashboard.
  */
 public class FasTagRechargeConfirmationActivity extends BaseActivity {
     @Inject
@@ -42,7 +51,23 @@ public class FasTagRechargeConfirmationActivity extends BaseActivity {
         line(details, R.string.fastag_amount, in.getStringExtra("amount"));
         line(details, R.string.fastag_bank_transaction, in.getStringExtra("bank_trns_id"));
         line(details, R.string.fastag_gateway_message, in.getStringExtra("trns_mes"));
-        ((TextView) findViewById(R.id.fas_tag_recharge_details)).setText(details.toString().trim());
+        final TextView shown = (TextView) findViewById(R.id.fas_tag_recharge_details);
+        shown.setText(details.toString().trim());
+        if ("ICICI".equals(in.getStringExtra("wallet"))) {
+            mGitHubApiInterface.TPSLPaymentResponse(RequestBody.create(MediaType.parse("text/plain"), in.getStringExtra("responseData")))
+                    .enqueue(new Callback<TPSLPaymentResponse>() {
+                        @Override
+                        public void onResponse(Call<TPSLPaymentResponse> call, Response<TPSLPaymentResponse> response) {
+                            if (response.body() != null && response.body().getData() != null) {
+                                shown.append("\n" + getString(R.string.fastag_gateway_message, response.body().getData().getTrnStatus()));
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<TPSLPaymentResponse> call, Throwable t) {
+                        }
+                    });
+        }
         findViewById(R.id.fas_tag_recharge_done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

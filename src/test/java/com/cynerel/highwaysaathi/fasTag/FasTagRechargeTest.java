@@ -68,6 +68,17 @@ public class FasTagRechargeTest extends AppTestBase {
         return checkout;
     }
 
+    /** Taps Pay on the checkout, lets the bank page answer and returns the result screen it leads to. */
+    private static Activity bankPage(Activity checkout) throws Exception {
+        click(checkout.findViewById(R.id.input_process));
+        Intent pay = shadowOf(checkout).getNextStartedActivity();
+        Activity bank = start(PaymentModesActivity.class, pay);
+        shadowOf(checkout).receiveResult(pay, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+        Activity result = nextStarted(checkout);
+        assertTrue(result instanceof FasTagRechargeConfirmationActivity);
+        return result;
+    }
+
     private static boolean shows(Activity a, String text) {
         return idleUntil(() -> visibleTexts(a).contains(text), 300);
     }
@@ -91,18 +102,26 @@ public class FasTagRechargeTest extends AppTestBase {
         assertTrue(visibleTexts(checkout).toString(), visibleTexts(checkout).containsAll(List.of("500.00", "10.00", "510.00", "MH12AB1234", "20045001")));
         String body = Standin.last("/api/Fastag/Recharge/Initiate").body;
         assertTrue(body, body.contains("\"PaymentGatewayId\":16") && body.contains("\"MobileNumber\":\"9876500001\""));
-        click(checkout.findViewById(R.id.input_process));
-        Intent pay = shadowOf(checkout).getNextStartedActivity();
-        Activity bank = start(PaymentModesActivity.class, pay);
-        shadowOf(checkout).receiveResult(pay, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
-        Activity result = nextStarted(checkout);
-        assertTrue(result instanceof FasTagRechargeConfirmationActivity);
+        Activity result = bankPage(checkout);
         String order = ((TextView) checkout.findViewById(R.id.order_no)).getText().toString();
         assertTrue(visibleTexts(result).containsAll(List.of("Recharge failed", "Transaction Status - Failure")));
         assertEquals("Paid through: ICICI\nOrder No: " + order, ((TextView) result.findViewById(R.id.fas_tag_recharge_details)).getText().toString());
         assertEquals(350.0, customer().vehicles.get(0).balance, 0);
         click(result.findViewById(R.id.fas_tag_recharge_done));
         assertEquals(FasTagDashboardActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void netBankingSwitchedToPaidCreditsTheTagThroughTheServer() throws Exception {
+        Activity checkout = checkout(rechargeScreen(), "500", "MH12AB1234", "Net Banking");
+        String order = ((TextView) checkout.findViewById(R.id.order_no)).getText().toString();
+        FastagState fastag = (FastagState) Standin.state().parts.get(FastagState.class);
+        fastag.paid.add(16);
+        Activity result = bankPage(checkout);
+        assertTrue(visibleTexts(result).containsAll(List.of("Recharge successful", "Payment successful")));
+        assertTrue(shows(result, "Paid through: ICICI\nOrder No: " + order + "\nGateway message: Success"));
+        assertEquals("Success", fastag.orders.get(order).status);
+        assertEquals(850.0, customer().vehicles.get(0).balance, 0);
     }
 
     @Test

@@ -77,6 +77,7 @@ public class FasTagGetTransactionDetails extends BaseActivity {
                 if (response.code() == 204 || (response.code() == 200 && response.body() != null
                         && (response.body().getTransactionDetails() == null || response.body().getTransactionDetails().isEmpty()))) {
                     CustomToast.l(FasTagGetTransactionDetails.this, getResources().getString(R.string.fastag_no_data));
+                    recycler.setAdapter(null);
                 } else if (response.code() != 200 || response.body() == null) {
                     CustomToast.l(FasTagGetTransactionDetails.this, getResources().getString(R.string.net_error_txt));
                 } else {

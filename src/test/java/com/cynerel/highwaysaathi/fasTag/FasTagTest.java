@@ -219,6 +219,10 @@ public class FasTagTest extends AppTestBase {
         tolls.findViewById(R.id.fas_tag_search).performClick();
         assertTrue(shows(tolls, "Khed Shivapur"));
         assertTrue(visibleTexts(tolls).contains("115.0"));
+        type(tolls, R.id.fas_tag_vehicle_number, "MH14CD5678");
+        tolls.findViewById(R.id.fas_tag_search).performClick();
+        assertTrue(idleUntil(() -> "No records found".equals(ShadowToast.getTextOfLatestToast()), 300));
+        assertFalse(visibleTexts(tolls).contains("Khed Shivapur"));
     }
 
     @Test

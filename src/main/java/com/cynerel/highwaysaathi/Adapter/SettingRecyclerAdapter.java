@@ -55,6 +55,7 @@ public class SettingRecyclerAdapter extends RecyclerView.Adapter<FilterCustomVie
         // A stored value of 1 means the event type is shown. Any other value, including an unset
         // one, leaves the toggle off.
         final int status = DbHelper.getSetting(eventItemList.get(i).getEventName().toString(),"userSetting");
+        customViewHolder.toggleButton.setOnCheckedChangeListener(null);
         if (status == 1) {
             // The tag holds the event name, so the listener saves under the key of the row
             // currently bound to this view.

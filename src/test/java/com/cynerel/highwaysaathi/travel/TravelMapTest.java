@@ -25,6 +25,7 @@ import com.cynerel.highwaysaathi.SpeechActivity;
 import com.cynerel.highwaysaathi.VehicleAccountActivity;
 import com.cynerel.highwaysaathi.VehicleLoginActivity;
 import com.cynerel.highwaysaathi.database.DbHelper;
+import com.cynerel.highwaysaathi.model.mapMarker.EventList;
 import com.cynerel.highwaysaathi.utility.SetMarkers;
 import com.google.android.gms.maps.model.Marker;
 
@@ -122,7 +123,7 @@ public class TravelMapTest extends AppTestBase {
         MapsActivity map = openMap();
         RecyclerView rows = map.findViewById(R.id.filter_list);
         rows.measure(0, 0);
-        rows.layout(0, 0, 600, 3000);
+        rows.layout(0, 0, 600, 300); // a few rows at a time: scrolling binds their views to other types
         View bottleneck = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (((TextView) rows.getChildAt(i).findViewById(R.id.title)).getText().toString().equals("Bottleneck")) bottleneck = rows.getChildAt(i);
@@ -131,11 +132,15 @@ public class TravelMapTest extends AppTestBase {
         assertEquals(View.GONE, filter.getVisibility());
         bottleneck.findViewById(R.id.toggleButton).performClick();
         assertEquals(View.VISIBLE, filter.getVisibility());
+        rows.scrollBy(0, 3000);
+        rows.scrollBy(0, -3000);
         filter.performClick();
         idleUntil(() -> false, 20);
         assertFalse(titles().toString(), titles().contains("BottleNeck"));
         assertTrue(titles().contains("Accidents"));
-        assertEquals(0, DbHelper.getSetting("BottleNeck", "userSetting"));
+        for (EventList type : DbHelper.getSetting("userSetting")) {
+            assertEquals(type.getEventName(), type.getEventName().equals("BottleNeck") ? 0 : 1, DbHelper.getSetting(type.getEventName(), "userSetting"));
+        }
     }
 
     @Test

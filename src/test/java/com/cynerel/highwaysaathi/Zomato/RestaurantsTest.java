@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,26 +17,18 @@ import android.widget.Spinner;
 import com.cynerel.highwaysaathi.AppTestBase;
 import com.cynerel.highwaysaathi.EventsLogActivity;
 import com.cynerel.highwaysaathi.R;
-import com.cynerel.highwaysaathi.Zomato.adapter.CuisineReataurnatDetailAdapter;
-import com.cynerel.highwaysaathi.Zomato.adapter.NearByRestaurantAdpater;
-import com.cynerel.highwaysaathi.Zomato.adapter.RestauranttypeDetailAdapter;
 import com.cynerel.highwaysaathi.Zomato.classes.DailyMenu;
 import com.cynerel.highwaysaathi.Zomato.classes.Restaurants;
 import com.cynerel.highwaysaathi.Zomato.classes.ReviewList;
 import com.cynerel.highwaysaathi.Zomato.classes.ZomatoMainActivity;
 import com.cynerel.highwaysaathi.Zomato.classes.ZomatoNearBy;
-import com.cynerel.highwaysaathi.Zomato.model.CuisineRestaurantModel;
-import com.cynerel.highwaysaathi.Zomato.model.RestaurantsModel;
-import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.Standin;
@@ -124,35 +117,46 @@ public class RestaurantsTest extends AppTestBase {
     }
 
     @Test
-    public void reviewsOfANearbyRestaurant() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RestaurantsModel row = new Gson().fromJson("{res_id: '18003', name: 'Yamuna Highway Dhaba', url: '', featured_image: '', address: 'NH 9',"
-                + " cuisines: 'North Indian', currency: 'Rs.', aggregate_rating: '4.0', rating_text: 'Very Good', rating_color: '5BA829'}", RestaurantsModel.class);
-        new NearByRestaurantAdpater(host, new ArrayList<>(List.of(row))).getView(0, null, null).findViewById(R.id.review).performClick();
-        ReviewList reviews = (ReviewList) nextStarted(host);
+    public void reviewsAndDailyMenuFromASearchResultsCard() throws Exception {
+        // The extras that the main screen's search passes (searchByCityWithFiltersAndOpenRestaurantPage taps through it).
+        Restaurants results = start(Restaurants.class, new Intent(context(), Restaurants.class)
+                .putExtra("entity_id", "101").putExtra("entity_type", "subzone").putExtra("collection_id", "29"));
+        assertTrue(shownList(results).contains("Yamuna Highway Dhaba"));
+        View card = ((RecyclerView) results.findViewById(R.id.listview)).getChildAt(0);
+
+        click(card.findViewById(R.id.rating_box));
+        ReviewList reviews = (ReviewList) nextStarted(results);
         ListView list = reviews.findViewById(R.id.review_listview);
         assertTrue(idleUntil(() -> list.getChildCount() == 2, WAIT));
         List<String> texts = visibleTexts(reviews);
         assertTrue(texts.toString(), texts.containsAll(List.of("5.0 based on 2", "Hot parathas at 2 am, clean toilets", "2 days ago")));
         assertEquals("18003", Standin.last("/api/v2.1/reviews").param("res_id"));
+
+        click(card.findViewById(R.id.dailymenu));
+        DailyMenu menu = (DailyMenu) nextStarted(results);
+        ListView menus = menu.findViewById(R.id.menu_listview);
+        assertTrue(idleUntil(() -> menus.getChildCount() == 3, WAIT));
+        assertTrue(visibleTexts(menu).containsAll(List.of("Highway Thali", "Dal Makhani  120 Rs.", "Tandoori Roti  15 Rs.")));
     }
 
     @Test
-    public void dailyMenuFromBothRestaurantLists() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Gson gson = new Gson();
-        String row = "{name: 'n', url: '', address: 'a', cuisines: 'c', currency: 'Rs.', rating_text: 'Good', aggregate_rating: '4.0', res_id: ";
-        new CuisineReataurnatDetailAdapter(host, new ArrayList<>(List.of(gson.fromJson(row + "'18003'}", CuisineRestaurantModel.class))))
-                .getView(0, null, null).findViewById(R.id.dailymenu).performClick();
-        DailyMenu menu = (DailyMenu) nextStarted(host);
-        ListView list = menu.findViewById(R.id.menu_listview);
-        assertTrue(idleUntil(() -> list.getChildCount() == 3, WAIT));
-        assertTrue(visibleTexts(menu).containsAll(List.of("Highway Thali", "Dal Makhani  120 Rs.", "Tandoori Roti  15 Rs.")));
+    @Config(qualifiers = "h1200dp")
+    public void reviewsAndDailyMenuFromANearbyCard() throws Exception {
+        Bundle fix = new Bundle(); // as the main screen's "Restaurants Near Me" passes the fix
+        fix.putDouble("lat", 28.672);
+        fix.putDouble("longi", 77.29);
+        ZomatoNearBy nearby = start(ZomatoNearBy.class, new Intent(context(), ZomatoNearBy.class).putExtras(fix));
+        assertTrue(shownList(nearby).contains("Shahdara Dosa Corner"));
+        View card = ((RecyclerView) nearby.findViewById(R.id.listview)).getChildAt(0);
 
-        new RestauranttypeDetailAdapter(host, new ArrayList<>(List.of(gson.fromJson(row + "'18002'}", CuisineRestaurantModel.class))))
-                .getView(0, null, null).findViewById(R.id.dailymenu).performClick();
-        DailyMenu none = (DailyMenu) nextStarted(host);
-        assertTrue(idleUntil(() -> visibleTexts(none).contains("No daily menu today"), WAIT));
+        click(card.findViewById(R.id.rating_box));
+        ReviewList reviews = (ReviewList) nextStarted(nearby);
+        assertTrue(idleUntil(() -> visibleTexts(reviews).contains("No reviews yet"), WAIT));
+        assertEquals("18002", Standin.last("/api/v2.1/reviews").param("res_id"));
+
+        click(card.findViewById(R.id.dailymenu));
+        DailyMenu menu = (DailyMenu) nextStarted(nearby);
+        assertTrue(idleUntil(() -> visibleTexts(menu).contains("No daily menu today"), WAIT));
         assertEquals("18002", Standin.last("/api/v2.1/dailymenu").param("res_id"));
     }
 

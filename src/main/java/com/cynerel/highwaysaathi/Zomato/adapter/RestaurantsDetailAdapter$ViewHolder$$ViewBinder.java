@@ -1,6 +1,7 @@
 package com.cynerel.highwaysaathi.Zomato.adapter;
 
 import android.support.v7.widget.CardView;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -34,6 +35,8 @@ public class RestaurantsDetailAdapter$ViewHolder$$ViewBinder<T extends Restauran
       target.restau_address = finder.findRequiredViewAsType(source, R.id.restau_address, "field 'restau_address'", TextView.class);
       target.restau_url = finder.findRequiredViewAsType(source, R.id.restau_url, "field 'restau_url'", TextView.class);
       target.rating_bar = finder.findRequiredViewAsType(source, R.id.rating_bar, "field 'rating_bar'", RatingBar.class);
+      target.rating_box = finder.findRequiredView(source, R.id.rating_box, "field 'rating_box'");
+      target.dailymenu = finder.findRequiredViewAsType(source, R.id.dailymenu, "field 'dailymenu'", Button.class);
       // Only the card uses an optional lookup, so it alone may be left null.
       target.cardView = finder.findOptionalViewAsType(source, R.id.card, "field 'cardView'", CardView.class);
     }
@@ -50,6 +53,8 @@ public class RestaurantsDetailAdapter$ViewHolder$$ViewBinder<T extends Restauran
       target.restau_address = null;
       target.restau_url = null;
       target.rating_bar = null;
+      target.rating_box = null;
+      target.dailymenu = null;
       target.cardView = null;
 
       // Dropping target lets the holder be released and marks these bindings as cleared.

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cynerel.highwaysaathi.R;
+import com.cynerel.highwaysaathi.Zomato.classes.DailyMenu;
+import com.cynerel.highwaysaathi.Zomato.classes.ReviewList;
 import com.cynerel.highwaysaathi.Zomato.model.RestaurantPojo.Restaurant;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -27,7 +30,7 @@ import java.util.List;
 
 /**
  * RecyclerView adapter over restaurant results; tapping a row's URL opens that page in whatever
- * app handles a view intent.
+ * app handles a view intent, its rating opens the reviews and its Daily Menu button the day's menu.
  */
 public class RestaurantsDetailAdapter extends RecyclerView.Adapter<RestaurantsDetailAdapter.ViewHolder>{
     Activity context;
@@ -60,6 +63,10 @@ public class RestaurantsDetailAdapter extends RecyclerView.Adapter<RestaurantsDe
         TextView restau_url;
         @BindView(R.id.rating_bar)
         RatingBar rating_bar;
+        @BindView(R.id.rating_box)
+        View rating_box;
+        @BindView(R.id.dailymenu)
+        Button dailymenu;
 
 
         public ViewHolder(View view) {
@@ -79,7 +86,7 @@ public class RestaurantsDetailAdapter extends RecyclerView.Adapter<RestaurantsDe
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         final String urlImg=restaurant_data.get(position).getRestaurant().getFeaturedImage();
         // The URL is turned into text while binding, so a null URL throws here rather than when
         // tapped.
@@ -120,6 +127,22 @@ public class RestaurantsDetailAdapter extends RecyclerView.Adapter<RestaurantsDe
                     i.setData(Uri.parse(urlWeb));
                     context.startActivity(i);
                 }
+            }
+        });
+        holder.rating_box.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(context, ReviewList.class);
+                i.putExtra("res_id", restaurant_data.get(position).getRestaurant().getId());
+                context.startActivity(i);
+            }
+        });
+        holder.dailymenu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(context, DailyMenu.class);
+                i.putExtra("res_id", restaurant_data.get(position).getRestaurant().getId());
+                context.startActivity(i);
             }
         });
     }

@@ -5,6 +5,9 @@ import com.google.gson.annotations.SerializedName;
 
 public class Restaurant_ {
 
+    @SerializedName("id")
+    @Expose
+    private String id;
     @SerializedName("name")
     @Expose
     private String name;
@@ -23,6 +26,10 @@ public class Restaurant_ {
     @SerializedName("user_rating")
     @Expose
     private UserRating userRating;
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

@@ -185,10 +185,11 @@ public class SingleTripFareActivity extends BaseActivity {
     @OnClick(R.id.pay)
     public void PayClick() {
         // Pay is blocked until the list has loaded. With no device registration ID, LocationUpdate
-        // is started instead. A total of "0" reopens the spinner so a class can be chosen.
+        // is started instead. A total of 0 ("0", or "0.0" with a service charge) reopens the
+        // spinner so a class can be chosen.
         if (flag) {
             if (isGcmidAvilable()) {
-                if (!totalAmount.getText().toString().equalsIgnoreCase("0")) {
+                if (!totalAmount.getText().toString().matches("0(\\.0+)?")) {
                     callPaymentBrand();
                 } else {
                     fare_list.performClick();

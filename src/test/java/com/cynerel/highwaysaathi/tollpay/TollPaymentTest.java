@@ -16,17 +16,28 @@ import com.cynerel.highwaysaathi.RechargeConfirmationActivity;
 import com.cynerel.highwaysaathi.SingleTripFareActivity;
 import com.cynerel.highwaysaathi.SplashActivity;
 import com.cynerel.highwaysaathi.VehicleLoginActivity;
+import com.cynerel.highwaysaathi.payment.airtel.AirtelMoney;
 import com.cynerel.highwaysaathi.payment.amazon.AmazonPayActivity;
+import com.cynerel.highwaysaathi.payment.billdesk.BillDesk;
+import com.cynerel.highwaysaathi.payment.freecharge.FreechargeActivity;
+import com.cynerel.highwaysaathi.payment.icashcard.ICashCardActivity;
+import com.cynerel.highwaysaathi.payment.jio.jioMoneyActivity;
+import com.cynerel.highwaysaathi.payment.mobikwik.MobikwikActivity;
+import com.cynerel.highwaysaathi.payment.olaMoney.OlaMoneyActivity;
 import com.cynerel.highwaysaathi.payment.paytm.PayTmActivity;
+import com.cynerel.highwaysaathi.payment.vijaya.VijayaMetroActivity;
+import com.cynerel.highwaysaathi.payment.vodafone.MpesaActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
 import java.util.List;
 
 import standin.Standin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +96,28 @@ public class TollPaymentTest extends AppTestBase {
     }
 
     @Test
+    public void eachGatewayWithAPaymentScreenIsChosenFromTheWalletList() throws Exception {
+        String[] names = {"Airtel Money", "Jio Money", "MobiKwik", "FreeCharge", "ICash Card", "Vijaya Bank PayQwik", "M-Pesa", "Ola Money", "BillDesk"};
+        Class<?>[] screens = {AirtelMoney.class, jioMoneyActivity.class, MobikwikActivity.class, FreechargeActivity.class, ICashCardActivity.class,
+                VijayaMetroActivity.class, MpesaActivity.class, OlaMoneyActivity.class, BillDesk.class};
+        Activity quick = quickPay("HR26DK8337", "monthly_trip");
+        assertTrue(idleUntil(quick::isFinishing, WAIT));
+        Activity wallets = nextStarted(quick);
+        for (int i = 0; i < names.length; i++) {
+            ListView list = wallets.findViewById(R.id.wallet_list);
+            assertTrue(idleUntil(() -> list.getAdapter() != null, WAIT));
+            assertEquals(names[i] + "\nService charge 0.0 %", list.getAdapter().getItem(6 + i));
+            list.performItemClick(null, 6 + i, 0);
+            Activity confirm = nextStarted(wallets);
+            assertTrue(visibleTexts(confirm).containsAll(List.of(names[i], "2475")));
+            click(confirm.findViewById(R.id.pay));
+            assertEquals(screens[i].getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+            // the confirmation's Change wallet opens the list again
+            wallets = start(PaymentListWallets.class, new Intent(context(), PaymentListWallets.class));
+        }
+    }
+
+    @Test
     public void quickPayGoesStraightToTheLastWalletAndAsksForALoginWithoutOne() throws Exception {
         prefs().edit().putString("quick_wallet", "Amazon Pay").putBoolean("quick_status", true).putInt("pg_id", 17).putString("app_info", "0").commit();
         Activity quick = quickPay("HR26DK8337", "monthly_trip");
@@ -116,6 +149,10 @@ public class TollPaymentTest extends AppTestBase {
         Spinner classes = fare.findViewById(R.id.fare);
         assertTrue(idleUntil(() -> classes.getCount() == 3, 200));
         assertEquals("101", Standin.last("/api/FareList").param("plazaId"));
+        assertTrue(idleUntil(() -> visibleTexts(fare).contains("0.0"), 50));
+        click(fare.findViewById(R.id.pay)); // no class chosen yet: the class list opens, no payment
+        assertNull(shadowOf(fare).peekNextStartedActivity());
+        assertTrue(ShadowListPopupWindow.getLatestListPopupWindow().isShowing());
         classes.setSelection(2);
         assertTrue(idleUntil(() -> visibleTexts(fare).contains("142.1"), 50));
 

@@ -137,7 +137,8 @@ public class AmazonPayActivity extends GatewayActivity<AmazonTransactionRequest>
     private PendingIntent answer(int requestCode, String url, String status) {
         Intent intent = new Intent(this, CompletionActivity.class).putExtra("url", url).putExtra("merchantTransactionId", orderid)
                 .putExtra("orderAmount", order.getTransactionAmount()).putExtra("vehicleNumber", vehicleNumber).putExtra("plazaId", plazaId);
-        return PendingIntent.getActivity(this, requestCode, status == null ? intent : intent.putExtra("transactionStatus", status), 0);
+        return PendingIntent.getActivity(this, requestCode, status == null ? intent : intent.putExtra("transactionStatus", status),
+                PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private CustomTabsIntent customTab() {

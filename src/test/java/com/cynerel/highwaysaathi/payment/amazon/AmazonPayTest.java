@@ -82,6 +82,10 @@ public class AmazonPayTest extends AppTestBase {
         assertEquals("SUCCESS", Standin.last("/Payment/AmazonPayResponse").param("TransactionStatus"));
         assertEquals("Success", order("HS7001").status);
         assertEquals("398.00", AmazonPay.linkedBalance);
+
+        shown = shown(amazonPay()); // a second charge in the same run reports its own order
+        assertEquals("HS7002 Success Payment successful", shown.getString("orderId") + " " + shown.getString("status") + " " + shown.getString("message"));
+        assertEquals("Success", order("HS7002").status);
     }
 
     @Test

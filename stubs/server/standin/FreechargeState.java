@@ -10,7 +10,7 @@ import java.util.Map;
 public final class FreechargeState {
 
     public static final class Order {
-        public String txnId, amount, mobile, vehicle, checksum, status = "Pending";
+        public String txnId, amount, mobile, vehicle, plazaId, classId, checksum, status = "Pending", time = RoutesToll.now();
     }
 
     /** Whether the checkout pays; only tests switch it on. */

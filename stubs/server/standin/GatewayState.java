@@ -9,7 +9,7 @@ import java.util.Set;
 public final class GatewayState {
 
     public static final class Order {
-        public String orderNo, gatewayId, amount, vehicle, plazaId, mobile, email, signature, status = "Pending";
+        public String orderNo, gatewayId, amount, vehicle, plazaId, classId, mobile, email, signature, status = "Pending", time = RoutesToll.now();
     }
 
     /** Gateway ids (PaymentGatewayId) whose payments go through; every other gateway declines. Only tests add to it. */

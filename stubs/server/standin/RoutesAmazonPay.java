@@ -51,6 +51,7 @@ final class RoutesAmazonPay {
         o.amount = amount;
         o.vehicle = vehicle;
         o.plazaId = r.param("PlazaId");
+        o.classId = r.param("classId");
         o.mobile = r.param("MobileNumber");
         o.email = r.param("Email");
         g.orders.put(o.orderNo, o);

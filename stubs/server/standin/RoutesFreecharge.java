@@ -42,6 +42,8 @@ final class RoutesFreecharge {
         o.amount = amount;
         o.mobile = r.param("mobile");
         o.vehicle = vehicle;
+        o.plazaId = r.param("plazaId");
+        o.classId = r.param("classId");
         o.checksum = checksum(o);
         f.orders.put(o.txnId, o);
         Map<String, Object> data = Routes.map("merchantId", MERCHANT, "merchantTxnId", o.txnId, "amount", amount, "channel", "ANDROID",

@@ -62,6 +62,7 @@ final class RoutesGateways {
         o.amount = amount;
         o.vehicle = vehicle;
         o.plazaId = r.param("PlazaId");
+        o.classId = r.param("classId");
         o.mobile = r.param("MobileNumber");
         o.email = r.param("Email");
         o.signature = Integer.toHexString((o.orderNo + amount).hashCode());

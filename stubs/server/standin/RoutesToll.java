@@ -9,13 +9,18 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Toll accounts: plazas, vehicle login, recharge types, pass details, trips, transactions and receipts (seed-toll.json). */
+/**
+ * Toll accounts: plazas, vehicle login, recharge types, pass details, trips, transactions and receipts (seed-toll.json);
+ * the transactions are the seed's and the toll orders the gateways opened since, as their gateways settled them.
+ */
 final class RoutesToll {
 
     private static final Gson GSON = new Gson();
@@ -78,19 +83,19 @@ final class RoutesToll {
                 case "/api/vehiclelogin":
                     return login(r, t);
                 case "/api/plazauserapi":
-                    return account(r, t);
+                    return account(r, s, t);
                 case "/api/tripinfo":
                     return trips(r, t);
                 case "/api/transactionapi":
-                    return transactions(r, t);
+                    return transactions(r, s, t);
                 case "/api/getpdf":
-                    return receipt(r, t);
+                    return receipt(r, s, t);
                 case "/api/accountinfo":
                     return holder(r, t);
                 default:
             }
             if (path.startsWith("/receipts/") && path.endsWith(".pdf")) {
-                Txn x = txn(t, r.path.substring(10, r.path.length() - 4));
+                Txn x = txn(s, t, r.path.substring(10, r.path.length() - 4));
                 return x == null ? null : new Standin.Reply(200, "application/pdf", pdf(t, x));
             }
             return null;
@@ -111,14 +116,14 @@ final class RoutesToll {
         return Routes.json(Routes.map("success", true, "message", vehicle + " logged in at " + p.PlazaName, "UserType", type, "PaymentCharges", t.paymentCharges));
     }
 
-    private static Standin.Reply account(Standin.Request r, Toll t) {
+    private static Standin.Reply account(Standin.Request r, State s, Toll t) {
         String vehicle = vehicle(r.param("vehicle"));
         Plaza p = plaza(t, r.param("PlazaId"));
         if (vehicle.isEmpty() || p == null) return Routes.json(Routes.map("success", false, "UserType", "", "MonthlyTrip", List.of(), "SingleTrip", List.of()));
         Account a = account(t, vehicle, p.PlazaId);
         if (a == null) {
             List<Object> single = new ArrayList<>();
-            for (Txn x : t.transactions) {
+            for (Txn x : transactions(s, t)) {
                 if (x.single && x.status.equals("Success") && x.vehicle.equals(vehicle) && x.plazaId.equals(p.PlazaId)) {
                     single.add(Routes.map("Amount", x.amount, "CreatedDate", x.time, "Orderid", x.orderId, "VehicleNumber", x.vehicle));
                 }
@@ -146,12 +151,12 @@ final class RoutesToll {
         return Routes.json(Routes.map("Status", true, "Error", data.isEmpty() ? "No trips at " + p.PlazaName : "", "Data", data));
     }
 
-    private static Standin.Reply transactions(Standin.Request r, Toll t) {
+    private static Standin.Reply transactions(Standin.Request r, State s, Toll t) {
         String vehicle = vehicle(r.param("vehicleNo"));
         Plaza p = plaza(t, r.param("PlazaId"));
         if (vehicle.isEmpty() || p == null) return Routes.result(false, "Vehicle number and plaza are required");
         List<Object> data = new ArrayList<>();
-        for (Txn x : t.transactions) {
+        for (Txn x : transactions(s, t)) {
             if (x.vehicle.equals(vehicle) && x.plazaId.equals(p.PlazaId)) {
                 data.add(Routes.map("PlazaName", p.PlazaName, "OderId", x.orderId, "Status", x.status, "TransactionDateTime", x.time,
                         "PaymentGatewayID", x.gateway, "Amount", x.amount));
@@ -161,8 +166,8 @@ final class RoutesToll {
     }
 
     /** The receipt link of an order; with an email address the receipt is mailed (kept in mails). */
-    private static Standin.Reply receipt(Standin.Request r, Toll t) {
-        Txn x = txn(t, String.valueOf(r.param("orderNo")));
+    private static Standin.Reply receipt(Standin.Request r, State s, Toll t) {
+        Txn x = txn(s, t, String.valueOf(r.param("orderNo")));
         if (x == null) return Routes.json(Routes.map("success", true, "data", "There is no row at position 0."));
         String email = r.param("emailid");
         if (email != null && !email.isEmpty()) t.mails.add(Routes.map("to", email, "orderNo", x.orderId));
@@ -226,8 +231,45 @@ final class RoutesToll {
         return null;
     }
 
-    private static Txn txn(Toll t, String orderId) {
-        for (Txn x : t.transactions) {
+    /** The seed's transactions, then the toll order of each gateway's transaction request, with the status its gateway gave it. */
+    static List<Txn> transactions(State s, Toll t) {
+        List<Txn> all = new ArrayList<>(t.transactions);
+        for (GatewayState.Order o : s.part(GatewayState.class, GatewayState::new).orders.values()) {
+            all.add(order(s, o.orderNo, o.gatewayId, o.vehicle, o.plazaId, o.classId, o.time, o.amount, o.status));
+        }
+        for (WalletState.Order o : s.part(WalletState.class, WalletState::new).orders.values()) {
+            all.add(order(s, o.orderNo, o.gatewayId, o.vehicle, o.plazaId, o.classId, o.time, o.amount, o.status));
+        }
+        for (FreechargeState.Order o : s.part(FreechargeState.class, FreechargeState::new).orders.values()) {
+            all.add(order(s, o.txnId, "6", o.vehicle, o.plazaId, o.classId, o.time, o.amount, o.status));
+        }
+        return all;
+    }
+
+    /** An order as a transaction: paid by the wallet list's name of its gateway, a single trip's fare when it has a vehicle class. */
+    private static Txn order(State s, String orderNo, String gatewayId, String vehicle, String plazaId, String classId, String time, String amount, String status) {
+        Txn x = new Txn();
+        x.orderId = orderNo;
+        x.gateway = gatewayId;
+        for (Map<String, Object> w : s.part(RoutesTollPay.TollPay.class, RoutesTollPay.TollPay::load).wallets) {
+            if (String.valueOf(((Number) w.get("PaymentGatwayID")).longValue()).equals(gatewayId)) x.gateway = (String) w.get("PGName");
+        }
+        x.vehicle = vehicle(vehicle);
+        x.plazaId = String.valueOf(plazaId);
+        x.single = classId != null && !classId.equals("0");
+        x.time = time;
+        x.amount = amount;
+        x.status = status;
+        return x;
+    }
+
+    /** The time an order is opened, as the transactions show it. */
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm", Locale.ROOT));
+    }
+
+    private static Txn txn(State s, Toll t, String orderId) {
+        for (Txn x : transactions(s, t)) {
             if (x.orderId.equals(orderId.trim())) return x;
         }
         return null;

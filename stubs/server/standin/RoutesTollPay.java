@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Toll payment: the wallets (gateways) of a plaza with their service charges, the single-trip fares by vehicle class,
- * and the inquiry about an order (seed-tollpay.json; plazas, payment charges and orders of seed-toll.json).
+ * and the inquiry about an order (seed-tollpay.json; plazas, payment charges and transactions of RoutesToll).
  */
 final class RoutesTollPay {
 
@@ -43,7 +43,7 @@ final class RoutesTollPay {
             if (!path.equals("/api/walletlist") && !path.equals("/api/farelist") && !path.equals("/api/manualinquiry")) return null;
             TollPay p = s.part(TollPay.class, TollPay::load);
             RoutesToll.Toll t = s.part(RoutesToll.Toll.class, RoutesToll.Toll::load);
-            if (path.equals("/api/manualinquiry")) return inquiry(r, t);
+            if (path.equals("/api/manualinquiry")) return inquiry(r, s, t);
             RoutesToll.Plaza plaza = RoutesToll.plaza(t, path.equals("/api/walletlist") ? r.param("PlazaId") : r.param("plazaId"));
             if (plaza == null) return Routes.json(Routes.map("success", false, "message", "Unknown toll plaza", "data", List.of(), "list", List.of()));
             return path.equals("/api/walletlist") ? wallets(p, t) : fares(p, plaza);
@@ -76,9 +76,9 @@ final class RoutesTollPay {
     }
 
     /** The status of a kept order, or where none is kept, the promise of a call back. */
-    private static Standin.Reply inquiry(Standin.Request r, RoutesToll.Toll t) {
+    private static Standin.Reply inquiry(Standin.Request r, State s, RoutesToll.Toll t) {
         String order = String.valueOf(r.param("OrderNo")).trim();
-        for (RoutesToll.Txn x : t.transactions) {
+        for (RoutesToll.Txn x : RoutesToll.transactions(s, t)) {
             if (x.orderId.equals(order)) {
                 return Routes.result(true, "Order " + order + ": " + x.status + ", Rs. " + x.amount + " for " + x.vehicle + " on " + x.time);
             }

@@ -38,12 +38,14 @@ final class RoutesWallets {
         }
     }
 
-    private static WalletState.Order order(WalletState w, String gatewayId, String amount, String vehicle) {
+    private static WalletState.Order order(WalletState w, String gatewayId, String amount, String vehicle, String plazaId, String classId) {
         WalletState.Order o = new WalletState.Order();
         o.orderNo = "HS" + w.next++;
         o.gatewayId = gatewayId;
         o.amount = amount;
         o.vehicle = vehicle;
+        o.plazaId = plazaId;
+        o.classId = classId;
         w.orders.put(o.orderNo, o);
         return o;
     }
@@ -68,7 +70,7 @@ final class RoutesWallets {
         String amount = r.param("Amount"), vehicle = r.param("VechileNo");
         if (!positive(amount)) return Routes.result(false, "Invalid amount");
         if (vehicle == null || vehicle.isEmpty()) return Routes.result(false, "Vehicle number is required");
-        WalletState.Order o = order(w, pg, amount, vehicle);
+        WalletState.Order o = order(w, pg, amount, vehicle, r.param("PlazaId"), r.param("classId"));
         Object data = pg.equals("12")
                 ? Routes.map("Orderno", o.orderNo, "Command", "debit", "Merchantkey", "hs-ola-key", "Comments", "Toll " + vehicle,
                 "Udf", r.param("PlazaId"), "Hash", sign(o), "ReturnUrl", RoutesGateways.SERVER + "/Payment/OlaResponse",
@@ -103,7 +105,7 @@ final class RoutesWallets {
     private static Standin.Reply payZapp(Standin.Request r, WalletState w) {
         String amount = r.param("amount");
         if (!positive(amount)) return new Standin.Reply(400, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
-        WalletState.Order o = order(w, "8", amount, r.param("vehicleNumber"));
+        WalletState.Order o = order(w, "8", amount, r.param("vehicleNumber"), r.param("plazaId"), r.param("classId"));
         return Routes.json(Routes.map("msgHashData", sign(o), "merId", "HSPAYZAPP", "merAppId", "HSAPP", "merTxnNumber", o.orderNo,
                 "txnDate", "20261217", "txnDesc", "Toll " + o.vehicle, "merAppData", r.param("plazaId")));
     }
@@ -155,7 +157,7 @@ final class RoutesWallets {
         WalletState.Wallet wallet = w.wallets.get(mobile);
         if (!positive(amount)) return Routes.result(false, "Invalid amount");
         if (wallet == null || !String.valueOf(w.otps.get(mobile)).equals(r.param("otp"))) return Routes.result(false, "Invalid OTP");
-        WalletState.Order o = order(w, "5", amount, r.param("VechileNo"));
+        WalletState.Order o = order(w, "5", amount, r.param("VechileNo"), r.param("PlazaId"), r.param("classId"));
         o.status = !w.paid.contains("5") ? "Failed" : wallet.balance < Double.parseDouble(amount) ? "Failed" : "Success";
         if (o.status.equals("Failed")) return Routes.json(Routes.map("success", false, "data", o.orderNo, "message", "Payment declined"));
         wallet.balance -= Double.parseDouble(amount);

@@ -9,7 +9,7 @@ import java.util.Set;
 public final class WalletState {
 
     public static final class Order {
-        public String orderNo, gatewayId, amount, vehicle, status = "Pending";
+        public String orderNo, gatewayId, amount, vehicle, plazaId, classId, status = "Pending", time = RoutesToll.now();
     }
 
     public static final class Wallet {

@@ -10,6 +10,7 @@ import com.cynerel.highwaysaathi.PaymentRequestConfirmationActivity;
 import com.cynerel.highwaysaathi.R;
 import com.cynerel.highwaysaathi.RechargeConfirmationActivity;
 import com.cynerel.highwaysaathi.payment.billdesk.BillDesk;
+import com.cynerel.highwaysaathi.toll.TollAccountTest;
 
 import org.junit.Test;
 
@@ -19,6 +20,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -35,7 +37,7 @@ public class GatewayTest extends AppTestBase {
 
     /** The confirmation screen as the toll login and the wallet choice leave it; Pay opens the gateway of pgId. */
     private static Activity gateway(int pgId, String amount) throws Exception {
-        prefs().edit().putString("plaza_amount", amount).putString("plaza_name", "Kherki Daula").putString("plaza_id", "P7")
+        prefs().edit().putString("plaza_amount", amount).putString("plaza_name", "Kherki Daula").putString("plaza_id", "101")
                 .putString("VehicleNumber", "HR26DK1234").putInt("passtagrechargetypeid", 1).putString("passtagrechargetypename", "Single trip")
                 .putString("app_info", "2").putInt("pg_id", pgId).putString("UserId", "gcm-1").putString("mobile_number", "9876543210")
                 .putString("user_name", "Asha Rao").putString("user_email", "asha@mail.example").commit();
@@ -97,12 +99,12 @@ public class GatewayTest extends AppTestBase {
             assertEquals("HS" + order++, shown.getString("orderId"));
             assertEquals("102.0", shown.getString("amount"));
             assertEquals("HR26DK1234", shown.getString("vehicleNumber"));
-            assertEquals("P7", shown.getString("plazaId"));
+            assertEquals("101", shown.getString("plazaId"));
             assertEquals("Failed", shown.getString("status"));
             assertEquals("Payment declined", shown.getString("message"));
             Standin.Request sent = Standin.last("/API/TransactionReq");
             assertEquals(String.valueOf(pg), sent.param("PaymentGatewayId"));
-            assertEquals("102.0 HR26DK1234 9876543210 gcm-1 P7 0 1", sent.param("Amount") + " " + sent.param("VechileNo") + " "
+            assertEquals("102.0 HR26DK1234 9876543210 gcm-1 101 0 1", sent.param("Amount") + " " + sent.param("VechileNo") + " "
                     + sent.param("MobileNumber") + " " + sent.param("UserID") + " " + sent.param("PlazaId") + " " + sent.param("classId")
                     + " " + sent.param("typeRecharge"));
         }
@@ -121,6 +123,26 @@ public class GatewayTest extends AppTestBase {
             assertEquals("Payment successful", shown.getString("message"));
         }
         assertEquals("Success", gateways.orders.get("HS7002").status);
+    }
+
+    @Test
+    public void aPaidAndADeclinedOrderShowInTheAccountTheStatusCheckAndTheReceipt() throws Exception {
+        Standin.state().part(GatewayState.class, GatewayState::new).paid.add("7");
+        GatewayActivity<?> paying = (GatewayActivity<?>) gateway(7, "100");
+        browse(paying);
+        Activity paid = start(RechargeConfirmationActivity.class, new Intent().putExtras(result(paying)));
+        GatewayActivity<?> declining = (GatewayActivity<?>) gateway(2, "100");
+        browse(declining);
+        Activity declined = start(RechargeConfirmationActivity.class, new Intent().putExtras(result(declining)));
+
+        click(declined.findViewById(R.id.check_status));
+        assertTrue(idleUntil(() -> visibleTexts(declined).stream().anyMatch(t -> t.startsWith("Order HS7002: Failed, Rs. 102.0 for HR26DK1234 on ")), WAIT));
+        click(paid.findViewById(R.id.receipt));
+        assertTrue(idleUntil(() -> shadowOf(paid).peekNextStartedActivity() != null, WAIT));
+        assertEquals("https://www.tollservice.example/receipts/HS7001.pdf", shadowOf(paid).getNextStartedActivity().getDataString());
+        Activity account = TollAccountTest.tapTollTile(TollAccountTest.home("HR26DK1234", "single_trip")); // the app opened again
+        TollAccountTest.tab(account, 2);
+        assertTrue(idleUntil(() -> visibleTexts(account).containsAll(List.of("HS7001", "Success", "HS7002", "Failed")), WAIT));
     }
 
     @Test

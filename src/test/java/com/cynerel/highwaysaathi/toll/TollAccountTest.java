@@ -49,7 +49,7 @@ public class TollAccountTest extends AppTestBase {
     }
 
     /** Starts the app as a returning user (optionally logged in with a vehicle) and returns the home screen. */
-    private static Activity home(String vehicle, String userType) throws Exception {
+    public static Activity home(String vehicle, String userType) throws Exception {
         prefs().edit().putBoolean("clear_app_new", true).putBoolean("otpverify", true).putBoolean("firstform", true)
                 .putBoolean("secondform", true).putString("UserId", "1000").putString("user_name", "Asha").commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -62,7 +62,7 @@ public class TollAccountTest extends AppTestBase {
         return nextStarted(splash);
     }
 
-    private static Activity tapTollTile(Activity home) throws Exception {
+    public static Activity tapTollTile(Activity home) throws Exception {
         click(home.findViewById(R.id.toll_services));
         return nextStarted(home);
     }
@@ -113,7 +113,7 @@ public class TollAccountTest extends AppTestBase {
     }
 
     /** The view of the account tab at {@code position}, after selecting it. */
-    private static View tab(Activity account, int position) {
+    public static View tab(Activity account, int position) {
         assertTrue(until(() -> ((FragmentActivity) account).getSupportFragmentManager().getFragments().size() == 4));
         ((TabLayout) account.findViewById(R.id.tabs)).getTabAt(position).select();
         return ((FragmentActivity) account).getSupportFragmentManager().getFragments().get(position).getView();

@@ -57,6 +57,7 @@ public class SplashActivity extends AppCompatActivity {
             AppSharedPreferences.setAllSharedPrefClear_new(this, true);
             startActivity(new Intent(this, SplashActivity.class));
             finish();
+            return;
         }
 
         //Check Name Update

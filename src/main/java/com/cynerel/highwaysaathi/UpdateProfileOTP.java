@@ -168,6 +168,7 @@ public class UpdateProfileOTP extends AppCompatActivity {
 
     private void startTimer() {
         if (isReceiver == 1) {
+            Constant.OTP = "";
             t = new Timer();
             TimerTask task = new TimerTask() {
                 @Override

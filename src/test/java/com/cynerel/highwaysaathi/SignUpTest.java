@@ -8,9 +8,14 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.cynerel.highwaysaathi.receiver.SmsOtpTest;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.Standin;
 import standin.State;
@@ -23,18 +28,21 @@ import static org.robolectric.Shadows.shadowOf;
 /** Start, update gate and sign-up: splash, mobile number, OTP, basic and medical details, home. */
 public class SignUpTest extends AppTestBase {
 
-    /** Starts the app as the launcher does and returns the intent of the screen that the splash routes to
-     * (on the first start it also clears the prefs once and starts itself again, which routes the same way). */
+    /** Starts the app as the launcher does, follows the splash where it starts itself again (the first start clears
+     * the prefs once) and returns the intent of the one screen that it routes to. */
     private Intent routeFromSplash() {
-        Activity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Intent[] route = new Intent[1];
+        Activity[] splash = {start(SplashActivity.class, new Intent(Intent.ACTION_MAIN))};
+        List<Intent> routes = new ArrayList<>();
         assertTrue(idleUntil(() -> {
-            for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && !i.getComponent().getClassName().equals(SplashActivity.class.getName())) route[0] = i;
+            for (Intent i; (i = shadowOf(splash[0]).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() == null) continue;
+                if (i.getComponent().getClassName().equals(SplashActivity.class.getName())) splash[0] = start(SplashActivity.class, i);
+                else routes.add(i);
             }
-            return route[0] != null;
-        }, 300));
-        return route[0];
+            return !routes.isEmpty();
+        }, WAIT));
+        assertEquals(1, routes.size());
+        return routes.get(0);
     }
 
     private static String screen(Intent intent) {
@@ -68,6 +76,7 @@ public class SignUpTest extends AppTestBase {
     @Test
     public void splashRoutesByTheStoredFlagsWithOrWithoutAnAnswer() {
         assertEquals(".OtpActivity", screen(routeFromSplash()));
+        assertEquals(1, Standin.requests().stream().filter(r -> r.path.equalsIgnoreCase("/API/AppVersion")).count());
         prefs().edit().putBoolean("otpverify", true).apply();
         Intent basic = routeFromSplash();
         assertEquals(".BasicInfoActivity", screen(basic));
@@ -82,7 +91,7 @@ public class SignUpTest extends AppTestBase {
     }
 
     @Test
-    public void aNewUserSignsUpAndTheNextStartOpensTheHomeScreen() {
+    public void aNewUserSignsUpAndTheNextStartOpensTheHomeScreen() throws Exception {
         String mobile = "9876512345";
         OtpActivity otp = start(OtpActivity.class, routeFromSplash());
         type(otp, R.id.mobile_number, mobile);
@@ -98,10 +107,10 @@ public class SignUpTest extends AppTestBase {
         click(code.findViewById(R.id.btn_verify));
         assertEquals("Please enter a valid verification code.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(code).getNextStartedActivity());
-        type(code, R.id.verification_code, sent);
-        click(code.findViewById(R.id.btn_verify));
+        context().sendBroadcast(SmsOtpTest.smsReceived("Your Highway Saathi code is " + sent + ". Do not share it."));
 
         BasicInfoActivity basic = follow(code, BasicInfoActivity.class);
+        assertEquals(sent, ((EditText) code.findViewById(R.id.verification_code)).getText().toString());
         assertEquals("verification", basic.getIntent().getStringExtra("info"));
         assertEquals(mobile, ((TextView) basic.findViewById(R.id.input_phone)).getText().toString());
         type(basic, R.id.input_name, "Ravi");

@@ -7,7 +7,7 @@ import java.util.HashMap;
 public class Constant {
 
     /**
-     * Last code read from an incoming SMS by SMSReceiver; empty until one arrives.
+     * Last code read from an incoming SMS by SMSReceiver; an OTP screen empties it when it starts waiting for its SMS.
      */
     public static String OTP = "";
 

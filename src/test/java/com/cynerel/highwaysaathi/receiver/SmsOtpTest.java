@@ -13,7 +13,6 @@ import com.cynerel.highwaysaathi.BasicInfoActivity;
 import com.cynerel.highwaysaathi.EventsLogActivity;
 import com.cynerel.highwaysaathi.R;
 import com.cynerel.highwaysaathi.UpdateProfileOTP;
-import com.cynerel.highwaysaathi.constants.Constant;
 import com.cynerel.highwaysaathi.sharedPreferences.AppSharedPreferences;
 
 import org.junit.Test;
@@ -30,38 +29,43 @@ import static org.robolectric.Shadows.shadowOf;
 /** The profile update's verification code, read from the incoming SMS. */
 public class SmsOtpTest extends AppTestBase {
 
-    /** An SMS-DELIVER PDU from 9876543210 with a 7-bit text. */
-    private static byte[] pdu(String text) throws Exception {
+    /** The system's SMS_RECEIVED intent for an SMS-DELIVER PDU from 9876543210 with a 7-bit text. */
+    public static Intent smsReceived(String text) throws Exception {
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
         pdu.write(new byte[]{0x00, 0x04, 0x0A, (byte) 0x81, (byte) 0x89, 0x67, 0x45, 0x23, 0x01, 0x00, 0x00,
                 0x62, 0x21, 0x71, (byte) 0x81, 0x00, 0x00, 0x00});
         pdu.write(GsmAlphabet.stringToGsm7BitPacked(text));
-        return pdu.toByteArray();
+        return new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp");
     }
 
     @Test
-    public void theCodeFromTheSmsFillsTheOtpScreenAndUpdatesTheProfile() throws Exception {
-        Constant.OTP = "";
+    public void eachProfileUpdateIsConfirmedByTheCodeOfItsOwnSms() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_SMS);
         AppSharedPreferences.storeDeviceRegId(app, "1000");
         AppSharedPreferences.storeBasicInfo(app, "Asha", "asha.verma@mail.example", "9876500001");
         AppSharedPreferences.storeLastName(app, "Verma");
         AppSharedPreferences.storeMobileNumber(app, "9876500001");
+        updateProfileBySms(app, "Asha");
+        updateProfileBySms(app, "Ashima");
+    }
+
+    /** Edits the first name on the profile form; the code of the SMS that follows fills the OTP screen, which saves the profile. */
+    private void updateProfileBySms(Application app, String firstName) throws Exception {
         Activity profile = start(BasicInfoActivity.class, new Intent().putExtra("info", "EventLog"));
+        ((EditText) profile.findViewById(R.id.input_name)).setText(firstName);
         click(profile.findViewById(R.id.input_next));
         Intent[] next = new Intent[1];
-        assertTrue(idleUntil(() -> (next[0] = shadowOf(profile).getNextStartedActivity()) != null, 300));
+        assertTrue(idleUntil(() -> (next[0] = shadowOf(profile).getNextStartedActivity()) != null, WAIT));
         Activity otp = start(UpdateProfileOTP.class, next[0]);
+        EditText field = otp.findViewById(R.id.varification_code);
+        assertTrue(idleUntil(() -> "Please Wait".contentEquals(field.getHint()), WAIT));
         String code = next[0].getStringExtra("OTP");
-
-        Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
-                .putExtra("pdus", new Object[]{pdu("Your Highway Saathi code is " + code + ". Do not share it.")})
-                .putExtra("format", "3gpp");
-        app.sendBroadcast(sms);
-        assertTrue(idleUntil(() -> code.equals(((EditText) otp.findViewById(R.id.varification_code)).getText().toString()), 700));
-        assertTrue(idleUntil(() -> EventsLogActivity.class.getName().equals(nextClass(otp)), 300));
+        app.sendBroadcast(smsReceived("Your Highway Saathi code is " + code + ". Do not share it."));
+        assertTrue(idleUntil(() -> code.equals(field.getText().toString()), WAIT));
+        assertTrue(idleUntil(() -> EventsLogActivity.class.getName().equals(nextClass(otp)), WAIT));
         assertEquals("1000", Standin.last("/api/UpdateUser/Profile").param("UserID"));
+        assertEquals(firstName, Standin.last("/api/UpdateUser/Profile").param("FirstName"));
     }
 
     private static String nextClass(Activity a) {

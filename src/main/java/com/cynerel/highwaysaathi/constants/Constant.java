@@ -12,7 +12,13 @@ public class Constant {
     public static String OTP = "";
 
     /**
-     * Geofence centres by request id. No landmark is shipped with the app, so the map starts empty.
+     * Geofence centres by request id: the toll plazas of the vehicle login, each under its plaza id.
      */
     public static final HashMap<String, LatLng> BAY_AREA_LANDMARKS = new HashMap<String, LatLng>();
+
+    static {
+        BAY_AREA_LANDMARKS.put("101", new LatLng(28.3960, 76.9830)); // Kherki Daula, NH-48, Gurugram
+        BAY_AREA_LANDMARKS.put("102", new LatLng(28.3560, 76.9400)); // Manesar, NH-48
+        BAY_AREA_LANDMARKS.put("103", new LatLng(27.9990, 76.4340)); // Shahjahanpur, NH-48, Alwar
+    }
 }

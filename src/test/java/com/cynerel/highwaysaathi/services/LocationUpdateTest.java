@@ -15,9 +15,8 @@ import android.speech.tts.TextToSpeech;
 import com.cynerel.highwaysaathi.AppTestBase;
 import com.cynerel.highwaysaathi.EventsLogActivity;
 import com.cynerel.highwaysaathi.SplashActivity;
-import com.cynerel.highwaysaathi.constants.Constant;
 import com.cynerel.highwaysaathi.geofence.GeofenceTransitionsIntentService;
-import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.location.GeofencingEvent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -113,35 +112,39 @@ public class LocationUpdateTest extends AppTestBase {
         assertEquals("77", Standin.last("/Api/DeviceUpdate").param("UserId"));
     }
 
+    /** The next started crossing service, skipping other services; null if none. */
+    private static Intent crossing() {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && !started.getComponent().getClassName().equals(GeofenceTransitionsIntentService.class.getName())) {
+        }
+        return started;
+    }
+
     @Test
     public void enteringATollPlazaSpeaksTheTripsLeftOnTheTag() {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("hi", "IN"));
-        Constant.BAY_AREA_LANDMARKS.put("Kherki Daula", new LatLng(28.3953, 76.9830));
-        try {
-            startFromSplash();
-            prefs().edit().putString("user_tool_login", "Login").putString("VehicleNumber", "HR26AB1234")
-                    .putString("VehicleUserType", "monthly").putString("plaza_id", "101").putString("plaza_name", "Kherki Daula").apply();
-            ActivityManager.RunningTaskInfo home = new ActivityManager.RunningTaskInfo();
-            home.baseActivity = new ComponentName(context(), EventsLogActivity.class);
-            shadowOf((ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(home));
-            drive(28.6000, 77.1000, 20); // 25 km away: the fences are registered
-            drive(28.4100, 76.9900, 20); // 1.8 km from the plaza
-            Intent crossing;
-            while ((crossing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
-                    && !crossing.getComponent().getClassName().equals(GeofenceTransitionsIntentService.class.getName())) {
-            }
-            assertNotNull(crossing);
-            Robolectric.buildService(GeofenceTransitionsIntentService.class, crossing).create().startCommand(0, 1);
-            assertTrue(idleUntil(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null, 300));
-            Standin.Request asked = Standin.last("/api/TollGeoFencing");
-            assertEquals("HR26AB1234", asked.param("vehicle"));
-            assertEquals("101", asked.param("PlazaId"));
-            TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-            shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-            assertTrue(idleUntil(() -> shadowOf(tts).getLastSpokenText() != null, 100));
-            assertTrue(shadowOf(tts).getLastSpokenText(), shadowOf(tts).getLastSpokenText().contains(" 12 Trip"));
-        } finally {
-            Constant.BAY_AREA_LANDMARKS.clear();
-        }
+        startFromSplash();
+        prefs().edit().putString("user_tool_login", "Login").putString("VehicleNumber", "HR26AB1234")
+                .putString("VehicleUserType", "monthly").putString("plaza_id", "101").putString("plaza_name", "Kherki Daula").apply();
+        ActivityManager.RunningTaskInfo home = new ActivityManager.RunningTaskInfo();
+        home.baseActivity = new ComponentName(context(), EventsLogActivity.class);
+        shadowOf((ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(home));
+        drive(28.6000, 77.1000, 20); // 25 km away: the fences are registered
+        drive(28.5000, 77.0500, 20); // 13 km away
+        assertNull(crossing());
+        drive(28.4100, 76.9900, 20); // 1.7 km from the plaza
+        Intent crossing = crossing();
+        assertNotNull(crossing);
+        assertEquals("101", GeofencingEvent.fromIntent(crossing).getTriggeringGeofences().get(0).getRequestId());
+        Robolectric.buildService(GeofenceTransitionsIntentService.class, crossing).create().startCommand(0, 1);
+        assertTrue(idleUntil(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null, 300));
+        Standin.Request asked = Standin.last("/api/TollGeoFencing");
+        assertEquals("HR26AB1234", asked.param("vehicle"));
+        assertEquals("101", asked.param("PlazaId"));
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(idleUntil(() -> shadowOf(tts).getLastSpokenText() != null, 100));
+        assertTrue(shadowOf(tts).getLastSpokenText(), shadowOf(tts).getLastSpokenText().contains(" 12 Trip"));
     }
 }

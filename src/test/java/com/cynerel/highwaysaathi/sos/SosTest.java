@@ -54,23 +54,29 @@ public class SosTest extends SosTestBase {
         assertTrue(titles(map).contains("Khandala Highway Police"));
         assertTrue(!titles(map).contains("Delhi Ambulance") && !titles(map).contains("Expressway Food Court"));
 
+        List<Marker> first = map.getMarkers();
         int asked = count("/api/AmbLocationApi");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(41));
-        assertTrue(idleUntil(() -> count("/api/AmbLocationApi") > asked, 200));
+        assertTrue(idleUntil(() -> count("/api/AmbLocationApi") > asked && !first.containsAll(map.getMarkers()), 200));
+        assertEquals(5, map.getMarkers().size());
 
-        Marker police = map.getMarkers().get(titles(map).indexOf("Khandala Highway Police"));
-        map.clickMarker(police);
-        assertTrue(visibleTexts(sos).contains("9800000102"));
+        moveTo(28.6139, 77.2090);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(41));
+        assertTrue(idleUntil(() -> titles(map).contains("Delhi Ambulance"), 200));
+        assertEquals(List.of("Delhi Ambulance"), titles(map));
+
+        map.clickMarker(map.getMarkers().get(0));
+        assertTrue(visibleTexts(sos).contains("9800000107"));
         click(sos.findViewById(R.id.bottom_sheet_fab));
         assertTrue(idleUntil(sos::isFinishing, 200));
         Standin.Request call = Standin.last("/api/SOSTracking");
         assertEquals("SOS", call.param("typeOfCall"));
-        assertEquals("9800000102", call.param("receiverPhoneNumber"));
+        assertEquals("9800000107", call.param("receiverPhoneNumber"));
         assertEquals("asha@mail.example", call.param("EmailId"));
         Intent dial = shadowOf(sos).getNextStartedActivity();
         assertNotNull(dial);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:9800000102", dial.getDataString());
+        assertEquals("tel:9800000107", dial.getDataString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 
 import com.cynerel.highwaysaathi.AppTestBase;
 import com.cynerel.highwaysaathi.EventsLogActivity;
@@ -34,6 +35,7 @@ abstract class SosTestBase extends AppTestBase {
         l.setLatitude(lat);
         l.setLongitude(lng);
         l.setTime(fixTime += 10000);
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
     }
 

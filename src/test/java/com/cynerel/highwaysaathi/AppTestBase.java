@@ -22,6 +22,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -31,6 +32,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.android.internal.telephony.GsmAlphabet;
 
 import butterknife.internal.DebouncingOnClickListener;
 import standin.Standin;
@@ -138,6 +141,17 @@ public abstract class AppTestBase {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
+    }
+
+    /** The system's SMS_RECEIVED intent for one GSM text message. */
+    protected static Intent sms(String from, String body) throws Exception {
+        byte[] sender = GsmAlphabet.stringToGsm7BitPacked(from), text = GsmAlphabet.stringToGsm7BitPacked(body);
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(new byte[]{0, 4, (byte) ((sender.length - 1) * 2), (byte) 0xD0});
+        pdu.write(sender, 1, sender.length - 1);
+        pdu.write(new byte[]{0, 0, 0x62, 0x21, 0x71, (byte) 0x81, 0, 0, 0});
+        pdu.write(text);
+        return new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp");
     }
 
     /** Draws the activity's window into a PNG file (needs @GraphicsMode(NATIVE)). */

@@ -8,7 +8,6 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.cynerel.highwaysaathi.receiver.SmsOtpTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -107,7 +106,7 @@ public class SignUpTest extends AppTestBase {
         click(code.findViewById(R.id.btn_verify));
         assertEquals("Please enter a valid verification code.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(code).getNextStartedActivity());
-        context().sendBroadcast(SmsOtpTest.smsReceived("Your Highway Saathi code is " + sent + ". Do not share it."));
+        context().sendBroadcast(sms("HWSAATHI", "Your Highway Saathi code is " + sent + ". Do not share it."));
 
         BasicInfoActivity basic = follow(code, BasicInfoActivity.class);
         assertEquals(sent, ((EditText) code.findViewById(R.id.verification_code)).getText().toString());

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.cynerel.highwaysaathi.AppTestBase;
 import com.cynerel.highwaysaathi.PaymentRequestConfirmationActivity;
 import com.cynerel.highwaysaathi.RechargeConfirmationActivity;
-import com.android.internal.telephony.GsmAlphabet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -88,17 +86,6 @@ public class PayQwikTest extends AppTestBase {
         Intent next = shadowOf(gateway).getNextStartedActivity();
         assertEquals(RechargeConfirmationActivity.class.getName(), next.getComponent().getClassName());
         return next.getExtras();
-    }
-
-    /** The system's SMS_RECEIVED intent for one GSM text message. */
-    private static Intent sms(String from, String body) throws Exception {
-        byte[] sender = GsmAlphabet.stringToGsm7BitPacked(from), text = GsmAlphabet.stringToGsm7BitPacked(body);
-        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
-        pdu.write(new byte[]{0, 4, (byte) ((sender.length - 1) * 2), (byte) 0xD0});
-        pdu.write(sender, 1, sender.length - 1);
-        pdu.write(new byte[]{0, 0, 0x62, 0x21, 0x71, (byte) 0x81, 0, 0, 0});
-        pdu.write(text);
-        return new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp");
     }
 
     private static void type(Activity a, int id, String text) {

@@ -133,6 +133,10 @@ final class Routes {
     private static Standin.Reply profile(Standin.Request r, State s) {
         for (State.User u : s.users.values()) {
             if (u.userId.equals(r.param("UserID"))) {
+                State.User holder = s.users.get(r.param("MobileNo"));
+                if (holder != null && holder != u) {
+                    return result(false, "This mobile number is registered to another account");
+                }
                 s.users.remove(u.mobile);
                 u.firstName = r.param("FirstName");
                 u.lastName = text(r.param("LastName"));

@@ -60,7 +60,7 @@ public final class State {
     public transient Map<Class<?>, Object> parts = new LinkedHashMap<>();
 
     @SuppressWarnings("unchecked")
-    public <T> T part(Class<T> type, Supplier<T> make) {
+    public synchronized <T> T part(Class<T> type, Supplier<T> make) {
         if (parts == null) parts = new LinkedHashMap<>();
         return (T) parts.computeIfAbsent(type, k -> make.get());
     }

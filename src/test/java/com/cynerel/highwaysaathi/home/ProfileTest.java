@@ -3,6 +3,7 @@ package com.cynerel.highwaysaathi.home;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.cynerel.highwaysaathi.BasicInfoActivity;
 import com.cynerel.highwaysaathi.EventsLogActivity;
 import com.cynerel.highwaysaathi.R;
 import com.cynerel.highwaysaathi.UpdateProfileOTP;
@@ -15,6 +16,7 @@ import standin.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,5 +53,30 @@ public class ProfileTest extends HomeTestBase {
         assertEquals("Ashima", prefs().getString("user_name", null));
         assertEquals("ashima@mail.example", prefs().getString("user_email", null));
         assertEquals("9876500002", prefs().getString("mobile_number", null));
+    }
+
+    @Test
+    public void editingOntoAnotherUsersNumberIsRefusedAndKeepsBothAccounts() throws Exception {
+        State.User other = new State.User();
+        other.userId = "1001";
+        other.firstName = "Ravi";
+        other.mobile = "9876500002";
+        Standin.state().users.put(other.mobile, other);
+        State.User own = Standin.state().users.get("9876500001");
+        EventsLogActivity home = home();
+        tapDrawerRow(home, 0);
+        Activity form = open(home);
+        ((EditText) form.findViewById(R.id.input_phone)).setText("9876500002");
+        form.findViewById(R.id.input_next).performClick();
+        assertTrue(frames(() -> shadowOf(form).peekNextStartedActivity() != null));
+        UpdateProfileOTP otpScreen = (UpdateProfileOTP) open(form);
+        ((EditText) otpScreen.findViewById(R.id.varification_code)).setText(Standin.state().otps.get("9876500002"));
+        assertTrue(frames(() -> shadowOf(otpScreen).peekNextStartedActivity() != null));
+        assertEquals(BasicInfoActivity.class.getName(), shadowOf(otpScreen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("This mobile number is registered to another account", ShadowToast.getTextOfLatestToast());
+        assertSame(own, Standin.state().users.get("9876500001"));
+        assertEquals("9876500001", own.mobile);
+        assertSame(other, Standin.state().users.get("9876500002"));
+        assertEquals("9876500001", prefs().getString("mobile_number", null));
     }
 }

@@ -81,9 +81,9 @@ public class AdvisoryDataAdapter
 
 
         //show advisory
-        if (advisorylist.get(position).getEventDescription2() == null && advisorylist.get(position).getEventDescription1() == null
-                && advisorylist.get(position).getEventDescription1() != null
-                && advisorylist.get(position).getEventDescription1().equalsIgnoreCase("NULL") && advisorylist.get(position).getEventDescription2().equals("NULL")) {
+        if ((advisorylist.get(position).getEventDescription2() == null || advisorylist.get(position).getEventDescription2().equals("NULL"))
+                && (advisorylist.get(position).getEventDescription1() == null
+                || advisorylist.get(position).getEventDescription1().equalsIgnoreCase("NULL"))) {
             viewHolder.adv_more.setVisibility(View.GONE);
         } else {
             viewHolder.adv_more.setVisibility(View.VISIBLE);

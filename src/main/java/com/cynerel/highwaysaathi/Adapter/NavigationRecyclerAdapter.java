@@ -111,7 +111,11 @@ public class NavigationRecyclerAdapter extends RecyclerView.Adapter<NavigationCu
                     // redirectPlayStore().
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW)
                             .setData(Uri.parse("market://details?id=" + "com.cynerel.highwaysaathi"));
-                    mContext.startActivity(goToMarket);
+                    try {
+                        mContext.startActivity(goToMarket);
+                    } catch (ActivityNotFoundException ex) {
+                        ex.printStackTrace();
+                    }
 
                 }
                 if (position == 5) {
@@ -154,7 +158,9 @@ public class NavigationRecyclerAdapter extends RecyclerView.Adapter<NavigationCu
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                     } else {
 
-                        ((EventsLogActivity) mContext).openMapActivity(3);
+                        if (mContext instanceof EventsLogActivity) {
+                            ((EventsLogActivity) mContext).openMapActivity(3);
+                        }
                     }
                 }
                 if (position == 10) {

@@ -46,13 +46,14 @@ public class RecyclerViewHistoryLogAdapter extends RecyclerView.Adapter<Recycler
         if ("".equals(historylist.get(position).getUserRemedialSuggestion())) {
             viewHolder.layout_txtRemedial_suggestion.setVisibility(View.GONE);
         } else {
+            viewHolder.layout_txtRemedial_suggestion.setVisibility(View.VISIBLE);
             viewHolder.txtRemedial_suggestion.setText(historylist.get(position).getUserRemedialSuggestion());
         }
 
         if ("".equals(historylist.get(position).getStatus())) {
             viewHolder.layout_logstatus.setVisibility(View.GONE);
         } else {
-
+            viewHolder.layout_logstatus.setVisibility(View.VISIBLE);
             viewHolder.txteventlog_status.setText(historylist.get(position).getStatus());
         }
         // Replaces every "T" with a space, so "yyyy-MM-ddTHH:mm:ss" shows as "yyyy-MM-dd

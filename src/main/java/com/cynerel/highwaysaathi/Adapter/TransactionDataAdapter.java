@@ -139,6 +139,8 @@ public class TransactionDataAdapter extends RecyclerView.Adapter<TransactionData
             viewHolder.logo.setImageResource(R.drawable.amazon_history);
         } else if (countries.get(i).getPaymentGatewayID().equalsIgnoreCase("BillDesk")) {
             viewHolder.logo.setImageResource(R.drawable.billdesk_history);
+        } else {
+            viewHolder.logo.setImageDrawable(null);
         }
 
         // A new email dialog is built on every tap. The position i is captured at bind time, so

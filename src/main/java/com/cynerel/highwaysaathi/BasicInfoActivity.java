@@ -260,7 +260,7 @@ public class BasicInfoActivity extends AppCompatActivity {
             public void onFailure(Call<LoginApi> call, Throwable t) {
                 Logger.e(TAG, "User Login error");
                 hideProgressDialog();
-                login();
+                networkfailurepopup();
             }
         });
     }

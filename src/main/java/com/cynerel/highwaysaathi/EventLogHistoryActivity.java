@@ -80,6 +80,7 @@ public class EventLogHistoryActivity extends BaseActivity{
     private void CallLogEventHistoryAPi() {
         // When offline, no request is sent.
         if (!AppNetworkStatus.getInstance(EventLogHistoryActivity.this).isOnline()) {
+            hideProgressDialog();
             interNetDialog();
         } else {
 

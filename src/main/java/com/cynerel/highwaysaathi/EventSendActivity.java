@@ -130,7 +130,7 @@ public class EventSendActivity extends BaseActivity implements MyAlertDialog{
   @Override
   protected void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The static field holds the most recently created instance of this screen.
+    // The static field holds the most recently created instance of this screen until it is destroyed.
     context=this;
     setContentView(R.layout.activity_event_log);
     ButterKnife.bind(this);
@@ -236,6 +236,8 @@ public class EventSendActivity extends BaseActivity implements MyAlertDialog{
       }catch (Exception e){
         Logger.e(TAG,"APP Version-->>Exception");
         e.printStackTrace();
+        Toast.makeText(this, "Please Retry your camera is not working", Toast.LENGTH_SHORT).show();
+        finish();
       }
     } else {
       Logger.e(TAG,"Going to have have Storage Permission");
@@ -248,10 +250,11 @@ public class EventSendActivity extends BaseActivity implements MyAlertDialog{
     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
       // Create the File where the photo should go
+      File photoFile;
       try {
-        // createImageFile() runs again below. mCurrentPhotoPath ends up pointing to the file from
-        // that second call, which is the one handed to the camera.
-        if(createImageFile()==null){
+        // mCurrentPhotoPath points to this file, which is the one handed to the camera.
+        photoFile = createImageFile();
+        if(photoFile==null){
           return;
         }
 
@@ -259,10 +262,10 @@ public class EventSendActivity extends BaseActivity implements MyAlertDialog{
         // Error occurred while creating the File
 
         Logger.e(TAG,"intent fire while image capture->>"+ex);
-        return;
+        throw ex;
       }
       // Continue only if the file was successfully created
-      mCapturedImageURI = FileProvider.getUriForFile(this, "com.cynerel.highwaysaathi.provider", createImageFile());
+      mCapturedImageURI = FileProvider.getUriForFile(this, "com.cynerel.highwaysaathi.provider", photoFile);
       takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCapturedImageURI);
       startActivityForResult(takePictureIntent, 4);
     }
@@ -271,9 +274,11 @@ public class EventSendActivity extends BaseActivity implements MyAlertDialog{
     Logger.e(TAG,"CameraOld -->> Enter");
     final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     mCapturedImageURI = CameraUtils.getOutputMediaFileUri(CameraUtils.MEDIA_TYPE_IMAGE,"1");
-    // Calls itself again whenever CameraUtils returns no Uri.
+    // Closes the screen whenever CameraUtils returns no Uri.
     if (mCapturedImageURI == null || mCapturedImageURI.equals("")) {
-      CameraOld();
+      Toast.makeText(this, "Please Retry your camera is not working", Toast.LENGTH_SHORT).show();
+      finish();
+      return;
     }
     intent.putExtra(MediaStore.EXTRA_OUTPUT, mCapturedImageURI);
     startActivityForResult(intent, 3);
@@ -302,6 +307,13 @@ public class EventSendActivity extends BaseActivity implements MyAlertDialog{
         options.inSampleSize = 2;
         imageView.setImageBitmap(BitmapFactory.decodeStream(ims,null,options));
       } catch (Exception e) {
+      } finally {
+        if (ims != null) {
+          try {
+            ims.close();
+          } catch (IOException e) {
+          }
+        }
       }
     }else if (requestCode == 3 && resultCode == RESULT_OK){
       try {
@@ -375,7 +387,7 @@ public class EventSendActivity extends BaseActivity implements MyAlertDialog{
 
   public void sendEventDeatils(){
 
-    // This stays visible until onResponse, onFailure or onStop hides it.
+    // This stays visible until onResponse, onFailure, onStop or a missing photo hides it.
     showProgressDialog("Please wait.....");
     new LongOperation().execute("");
 
@@ -407,9 +419,9 @@ public class EventSendActivity extends BaseActivity implements MyAlertDialog{
       }
 
         mycity= CurrentCity.getCity(location.getLatitude(), location.getLongitude(), EventSendActivity.this);
-      // One lookup plus up to 5 retries, so at most 6 calls. isLocationFound is set only when a
-      // non-empty list is seen at the top of the loop. A list returned by the fifth retry is never
-      // checked.
+      // One lookup plus up to 5 retries, so at most 6 calls. isLocationFound is set when a
+      // non-empty list is seen at the top of the loop. A list returned by the fifth retry is
+      // checked after the loop.
       while (numberRetryLocation!=5) {
         if (mycity != null && mycity.size()!=0) {
           isLocationFound = true;
@@ -420,12 +432,20 @@ public class EventSendActivity extends BaseActivity implements MyAlertDialog{
           isLocationFound =false;
         }
       }
+      if (mycity != null && mycity.size()!=0) {
+        isLocationFound = true;
+      }
 
       return "Executed";
     }
 
     @Override
     protected void onPostExecute(String result) {
+      if (perceptionImage == null) {
+        hideProgressDialog();
+        Toast.makeText(EventSendActivity.this, "Please Retry your camera is not working", Toast.LENGTH_SHORT).show();
+        return;
+      }
       eventLogWithImage();
 
     }
@@ -525,6 +545,14 @@ public class EventSendActivity extends BaseActivity implements MyAlertDialog{
     hideProgressDialog();
   }
 
+  @Override
+  protected void onDestroy() {
+    if (context == this) {
+      context = null;
+    }
+    super.onDestroy();
+  }
+
   private File createImageFile() throws IOException {
     // Create an image file name
     final String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
@@ -585,7 +613,11 @@ public class EventSendActivity extends BaseActivity implements MyAlertDialog{
 
       // Quality 100 keeps the smallest file for a given pixel size only through the downscale, not
       // through compression.
-      selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+      try {
+        selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+      } finally {
+        outputStream.close();
+      }
 
 
       return file;

@@ -215,6 +215,9 @@ public class EventsLogActivity extends AppCompatActivity implements Animation.An
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
+        if (toggle != null) {
+            drawer.removeDrawerListener(toggle);
+        }
         toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
@@ -226,6 +229,7 @@ public class EventsLogActivity extends AppCompatActivity implements Animation.An
         //*********** nav drawer recyclerView set data *********//
 
         navRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        event_Category.clear();
         event_Category.add(getResources().getString(R.string.user_acount));
         event_Category.add(getResources().getString(R.string.title_activity_policy));
         event_Category.add(getResources().getString(R.string.title_activity_refund_policy));
@@ -246,6 +250,7 @@ public class EventsLogActivity extends AppCompatActivity implements Animation.An
         }
 
 
+        event_Category_image.clear();
         event_Category_image.add(R.drawable.useracount);
         event_Category_image.add(R.drawable.privacy);
         event_Category_image.add(R.drawable.refund);
@@ -919,6 +924,7 @@ public class EventsLogActivity extends AppCompatActivity implements Animation.An
         animFadeIn.setAnimationListener(this);
 
         animFadeOut = AnimationUtils.loadAnimation(EventsLogActivity.this, R.anim.anim_fade_out_ads);
+        animFadeOut.setAnimationListener(this);
 
         ads_view.startAnimation(animFadeIn);
 
@@ -931,9 +937,10 @@ public class EventsLogActivity extends AppCompatActivity implements Animation.An
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Only animFadeIn has this listener attached, so fade-out endings never reach this method.
+        // A finished fade-in starts the fade-out, and a finished fade-out starts the fade-in.
         if (animation == animFadeIn) {
             ads_view.startAnimation(animFadeOut);
+        } else if (animation == animFadeOut) {
             ads_view.startAnimation(animFadeIn);
         }
     }
@@ -963,7 +970,7 @@ public class EventsLogActivity extends AppCompatActivity implements Animation.An
                 if (response.body() == null) {
                     Logger.e(TAG, "Update Click count ->> response null");
                 } else {
-                    if (response.body().getSuccess()) {
+                    if (response.body().getSuccess() && !EventsLogActivity.this.isFinishing()) {
                         AdsDialog cdd = new AdsDialog(EventsLogActivity.this, adsLargeViewUrl, adsId, redirectUrl);
                         cdd.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                         cdd.show();
@@ -1006,13 +1013,12 @@ public class EventsLogActivity extends AppCompatActivity implements Animation.An
      * Hide WebDialog
      *******************/
     public void hideWebProgressDialog() {
-        // The reference is cleared only when the dialog was showing. A created but hidden dialog
-        // stays in mProgressDialog.
+        // The dialog is dismissed when showing, and the reference is always cleared.
         if (mProgressDialog != null) {
             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                 mProgressDialog.dismiss();
-                mProgressDialog = null;
             }
+            mProgressDialog = null;
         }
     }
 

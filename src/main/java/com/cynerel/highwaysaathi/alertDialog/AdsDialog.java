@@ -150,8 +150,7 @@ public class AdsDialog extends Dialog implements View.OnClickListener {
     }
 
     public void showWebProgressDialog(String message) {
-        // A showing dialog is hidden first. One that exists but is not showing is kept, and then
-        // nothing new is shown.
+        // Any earlier dialog is hidden first, so a new one is always shown.
         hideWebProgressDialog();
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(activity);
@@ -169,11 +168,11 @@ public class AdsDialog extends Dialog implements View.OnClickListener {
 
     public void hideWebProgressDialog() {
         if (mProgressDialog != null) {
-            // The field is cleared only when the dialog was showing.
+            // The dialog is dismissed when showing, and the reference is always cleared.
             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                 mProgressDialog.dismiss();
-                mProgressDialog = null;
             }
+            mProgressDialog = null;
         }
     }
 }

@@ -213,7 +213,7 @@ public interface TaskServiceAPI {
     @FormUrlEncoded
     @POST("api/UpdateUserAccount")
     Call<MedicalUpdate> medical(@Field("Email") String Email, @Field("FirstName") String firstName, @Field("LastName") String lastName, @Field("DOB") String DOB,
-                                @Field("Gender") String gender, @Field("BloodGoup") String bloodgroup, @Field("IsDiabetes ") String isdiabetes,
+                                @Field("Gender") String gender, @Field("BloodGoup") String bloodgroup, @Field("IsDiabetes") String isdiabetes,
                                 @Field("OtherMedicalinfo") String otherMedicalinfo);
 
 

@@ -74,6 +74,14 @@ public class LiveAssistanceActivity extends BaseActivity{
         context = LiveAssistanceActivity.this;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (context == this) {
+            context = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Every call replaces the stored location, but only the first sends the LA request. It must be
      * called after onCreate has injected mGitHubApiInterface.
@@ -161,9 +169,8 @@ public class LiveAssistanceActivity extends BaseActivity{
 
                         }else
                         {
-                            //Request Permission
-                            ActivityCompat.requestPermissions(LiveAssistanceActivity.this,
-                                    new String[]{android.Manifest.permission.CALL_PHONE}, 10);
+                            // isCheckCallPhonePermission has already requested the permission; the
+                            // result arrives in onRequestPermissionsResult.
                         }
                     } else {
                         networkfailurepopup();

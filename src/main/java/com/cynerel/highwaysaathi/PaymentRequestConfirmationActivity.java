@@ -112,7 +112,7 @@ public class PaymentRequestConfirmationActivity extends AppCompatActivity {
         // With a zero charge the total is the stored amount string unchanged, e.g. "100".
         String totalAmountCount = plazaAmount;
         if (serviceChrages != 0) {
-            double acutalAmount = Float.parseFloat(plazaAmount);
+            double acutalAmount = Double.parseDouble(plazaAmount);
             // Example: amount 100 with charge 2.5 gives 100 + 100 * 2.5 / 100 = 102.5, displayed
             // as "102.5".
             double totalSAmount = acutalAmount + (acutalAmount * serviceChrages / 100);

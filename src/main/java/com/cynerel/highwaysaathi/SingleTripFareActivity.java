@@ -131,8 +131,7 @@ public class SingleTripFareActivity extends BaseActivity {
                 // Example: a fare of "100" with a 5% charge gives 100 + 100*5/100 = 105.0, shown
                 // as "105.0".
                 if (serviceChrages != 0) {
-                    // Parsed as float and then widened, so the fare keeps only float precision.
-                    double rates = Float.parseFloat(listVehicleData.get(i).getAmount());
+                    double rates = Double.parseDouble(listVehicleData.get(i).getAmount());
                     double fees = rates * serviceChrages / 100;
                     double totalSAmount = rates + fees;
                     total = "" + totalSAmount;
@@ -154,8 +153,8 @@ public class SingleTripFareActivity extends BaseActivity {
         }
 
         // Monthly-trip users with a plaza amount of "0" have tracking switched off, their toll
-        // login cleared, and are sent to VehicleLoginActivity. Execution continues past finish(),
-        // so the fare list still loads.
+        // login cleared, and are sent to VehicleLoginActivity. The screen then closes without
+        // loading the fare list.
         if (AppSharedPreferences.getPlazaAmount(this).equalsIgnoreCase("0") && AppSharedPreferences.getUserType(this).equalsIgnoreCase("monthly_trip") ) {
             AppSharedPreferences.setUpdateTracking(SingleTripFareActivity.this, "false");
             AppSharedPreferences.storeTollLogin(SingleTripFareActivity.this, "");
@@ -164,6 +163,7 @@ public class SingleTripFareActivity extends BaseActivity {
             listPlaza.putExtra("login", "EventsLogActivity");
             startActivity(listPlaza);
             finish();
+            return;
 
         }
 

@@ -142,6 +142,12 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Up
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        voiceCommand.release();
+        super.onDestroy();
+    }
+
     /**
      * Replaces the stored events with the server's list, redraws the markers and has the nearby
      * ones announced.

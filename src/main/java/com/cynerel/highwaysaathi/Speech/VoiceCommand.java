@@ -38,6 +38,7 @@ public class VoiceCommand {
     protected static final String TAG = "Event Speech";
     private AudioManager mAudioManager;
     private TelephonyManagerApi telephonyManagerApi;
+    private Handler handler;
     int current_speech = 0;
     private boolean flag = false;
     // How many times each event in modify_list has been announced
@@ -53,11 +54,30 @@ public class VoiceCommand {
         arrayList.clear();
         this.dataBeans = dataBean;
         this._ctx = ctx;
+        LocalBroadcastManager.getInstance(ctx).unregisterReceiver(voiceSetting);
         LocalBroadcastManager.getInstance(ctx).registerReceiver(voiceSetting, new IntentFilter("callVoiceSitting"));
         telephonyManagerApi = new TelephonyManagerApi();
         mAudioManager = (AudioManager) _ctx.getSystemService(Context.AUDIO_SERVICE);
 
         userSetting();
+    }
+
+    /**
+     * Stops the periodic check, the listeners and the speech engine once the screen that set the
+     * command closes.
+     */
+    public void release() {
+        if (_ctx == null) {
+            return;
+        }
+        LocalBroadcastManager.getInstance(_ctx).unregisterReceiver(voiceSetting);
+        LocalBroadcastManager.getInstance(_ctx).unregisterReceiver(receiver);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (tts != null) {
+            tts.shutdown();
+        }
     }
 
     private BroadcastReceiver voiceSetting = new BroadcastReceiver() {
@@ -93,7 +113,10 @@ public class VoiceCommand {
         // every rebuild. Every event can then be announced again.
         repeatData = new int[modify_list.size()];
         // The first check runs after 30 s, then every 60 s on the calling thread's looper.
-        final Handler handler = new Handler();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        handler = new Handler();
         Runnable runnable = new Runnable() {
             public void run() {
                 try {
@@ -104,11 +127,12 @@ public class VoiceCommand {
                         currentLatLng = (LatLng) DbHelper.getLatestLocation().get(0);
                         SetUp(_ctx);
                     }
-                    // An exception before this line, such as an empty location list, ends the
-                    // repeating check, because the catch does not reschedule.
+                    // An exception before this line, such as an empty location list, is
+                    // rescheduled by the catch, so the repeating check continues.
                     handler.postDelayed(this, 60000);
                 } catch (Exception e) {
-
+                    Log.e(TAG, "Voice check failed", e);
+                    handler.postDelayed(this, 60000);
                 }
 
             }
@@ -174,10 +198,11 @@ public class VoiceCommand {
 
         public void onError(String utteranceId) {
             Log.d(TAG, "onError ( utteranceId :" + utteranceId + " ) ");
+            releaseAudioFocusForMyApp();
         }
 
-        // Chains to the next collected event after each utterance finishes. onError does not
-        // advance, so the sequence stops there.
+        // Chains to the next collected event after each utterance finishes. onError gives the
+        // focus back but does not advance, so the sequence stops there.
         public void onDone(String utteranceId) {
             SpeechApp(++current_speech);
         }
@@ -190,6 +215,9 @@ public class VoiceCommand {
      * succeeds and the language is accepted.
      */
     private void speech(final String message, final String finaldistance, final String voice) {
+        if (tts != null) {
+            tts.shutdown();
+        }
         tts = new TextToSpeech(this._ctx, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -205,14 +233,17 @@ public class VoiceCommand {
                         // The distance string comes from a float and is truncated, e.g. "1532.7"
                         // gives 1532 metres.
                         int dis = (int) Double.parseDouble(finaldistance);
-                        // Only these three categories get a sentence. Any other category leaves
-                        // data at its previous value, which is null before the first match.
+                        // Only these three categories get a sentence. Any other category is
+                        // skipped and the next collected event is spoken.
                         if (message.equals("Accidents")) {
                             data = dis + "मीटर आगे एक्सीडेंट हुआ है कृपया धीरे चलें";
                         } else if (message.equals("Public Feedbacks")) {
                             data = dis + "मीटर आगे रोड क्षतिग्रस्त हैं ";
                         } else if (message.equals("BottleNeck")) {
                             data = dis + "मीटर आगे रोड पे जाम लगा  है";
+                        } else {
+                            SpeechApp(++current_speech);
+                            return;
                         }
                         // Speaking waits for the call-state reply instead of happening here.
                         setMessage();
@@ -247,10 +278,12 @@ public class VoiceCommand {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle b = intent.getExtras();
-            // Any other status leaves the receiver registered and the event unspoken, and
+            // Any other status unregisters the receiver and leaves the event unspoken, and
             // SpeechApp is not advanced.
             if (b.getString("status").toString().equalsIgnoreCase("noCall")) {
                 speakOut();
+            } else {
+                LocalBroadcastManager.getInstance(_ctx).unregisterReceiver(receiver);
             }
         }
     };

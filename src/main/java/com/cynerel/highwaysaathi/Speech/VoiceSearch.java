@@ -70,6 +70,8 @@ public class VoiceSearch {
                         // an Activity.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         _ctx.startActivity(intent);
+                        LocalBroadcastManager.getInstance(_ctx).unregisterReceiver(receiver);
+                        tts.shutdown();
                     } else {
 
                         // Only requests the call state; speaking is triggered from receiver.
@@ -78,6 +80,8 @@ public class VoiceSearch {
 
                 } else {
                     Log.e("TTS", "Initialization Failed!");
+                    LocalBroadcastManager.getInstance(_ctx).unregisterReceiver(receiver);
+                    tts.shutdown();
                 }
 
             }
@@ -98,9 +102,12 @@ public class VoiceSearch {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle b = intent.getExtras();
-            // Any other status leaves the receiver registered and speaks nothing.
+            // Any other status unregisters the receiver and speaks nothing.
             if (b.getString("status").toString().equalsIgnoreCase("noCall")) {
                 checkMusic(voice_message);
+            } else {
+                LocalBroadcastManager.getInstance(_ctx).unregisterReceiver(this);
+                tts.shutdown();
             }
         }
     };
@@ -122,12 +129,13 @@ public class VoiceSearch {
 
         public void onError(String utteranceId) {
             Log.d(TAG, "onError ( utteranceId :" + utteranceId + " ) ");
+            releaseAudioFocusForMyApp();
         }
 
         public void onDone(String utteranceId) {
             Log.d(TAG, "onDone ( utteranceId :" + utteranceId + " ) ");
-            // Focus is held from the request until the utterance finishes. onError does not
-            // release it.
+            // Focus is held from the request until the utterance finishes. onError also
+            // releases it.
             releaseAudioFocusForMyApp();
         }
     };
@@ -151,6 +159,7 @@ public class VoiceSearch {
     void releaseAudioFocusForMyApp() {
         AudioManager am = (AudioManager) this._ctx.getSystemService(Context.AUDIO_SERVICE);
         tts.stop();
+        tts.shutdown();
         am.abandonAudioFocus(afChangeListener);
     }
 }

@@ -230,6 +230,7 @@ public class SpeechActivity extends BaseActivity implements AdapterView.OnItemCl
 
     @Override
     protected void onDestroy() {
+        if (mSpeechRecognizer != null) mSpeechRecognizer.destroy();
         super.onDestroy();
     }
 
@@ -239,6 +240,7 @@ public class SpeechActivity extends BaseActivity implements AdapterView.OnItemCl
      * the first. Partial results are requested, but onPartialResults only logs them.
      */
     private void startListening() {
+        if (mSpeechRecognizer != null) mSpeechRecognizer.destroy();
         mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
         SpeechListener mRecognitionListener = new SpeechListener();
         mSpeechRecognizer.setRecognitionListener(mRecognitionListener);
@@ -499,7 +501,8 @@ public class SpeechActivity extends BaseActivity implements AdapterView.OnItemCl
                         hideProgressDialog();
                         if (snackbar != null) snackbar.dismiss();
 
-                        Snackbar.make(coordinatorlayout, "some technical Issue ", Snackbar.LENGTH_INDEFINITE).show();
+                        snackbar = Snackbar.make(coordinatorlayout, "some technical Issue ", Snackbar.LENGTH_INDEFINITE);
+                        snackbar.show();
                     }
                 }
             }
@@ -558,6 +561,11 @@ public class SpeechActivity extends BaseActivity implements AdapterView.OnItemCl
                             message = response.body().getData().get(0).getMessage();
                             distance = String.valueOf(response.body().getData().get(0).getDistance());
                             backToMapActivity("yes");
+                        } else {
+                            hideProgressDialog();
+                            pop.setVisibility(View.GONE);
+                            errorview.setVisibility(View.VISIBLE);
+                            error_text.setText("No Data Found");
                         }
                     } else {
                         hideProgressDialog();
@@ -565,7 +573,8 @@ public class SpeechActivity extends BaseActivity implements AdapterView.OnItemCl
 
                         // The server's own error text is shown. The indefinite snackbar stays on
                         // screen until it is dismissed.
-                        Snackbar.make(coordinatorlayout, response.body().getError(), Snackbar.LENGTH_INDEFINITE).show();
+                        snackbar = Snackbar.make(coordinatorlayout, response.body().getError(), Snackbar.LENGTH_INDEFINITE);
+                        snackbar.show();
                     }
                 }
             }
@@ -635,10 +644,12 @@ public class SpeechActivity extends BaseActivity implements AdapterView.OnItemCl
             = new ResultCallback<PlaceBuffer>() {
         @Override
         public void onResult(PlaceBuffer places) {
-            // On a failed query the callback only logs and returns, so no result is sent.
+            // On a failed query the callback logs, closes the dialog and returns, so no result is sent.
             if (!places.getStatus().isSuccess()) {
                 // Request did not complete successfully
                 Log.e(LOG_TAG, "Place query did not complete. Error: " + places.getStatus().toString());
+                places.release();
+                hideProgressDialog();
                 return;
             }
             // Get the Place object from the buffer.
@@ -647,6 +658,7 @@ public class SpeechActivity extends BaseActivity implements AdapterView.OnItemCl
             longitude = String.valueOf(place.getLatLng().longitude);
             name = place.getName().toString();
             message = place.getAddress().toString();
+            places.release();
             backToMapActivity("no");
         }
     };

@@ -23,4 +23,8 @@ public final class PlaceBuffer implements Result {
     public Place get(int index) {
         return places.get(index);
     }
+
+    // The places are plain objects here: nothing is held open, so there is nothing to free.
+    public void release() {
+    }
 }

@@ -223,6 +223,10 @@ public class UpdateProfileOTP extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (t != null) {
+            t.cancel();
+            t.purge();
+        }
         if (isReceiverRegistered) {
             unregisterReceiver(smsReceiver);
             isReceiverRegistered = false;

@@ -98,8 +98,7 @@ public class RestaurantsDetailAdapter extends RecyclerView.Adapter<RestaurantsDe
         holder.rating_bar.setRating(Float.parseFloat(restaurant_data.get(position).getRestaurant().getUserRating().getAggregateRating()));
 
 
-       // A null or empty image URL skips loading, so the header keeps whatever a reused holder
-       // last showed.
+       // A null or empty image URL skips loading, and the header shows the placeholder instead.
        if(urlImg !=null && !urlImg.isEmpty())
         {
             Picasso.with(context).load(urlImg).placeholder(R.drawable.zomato).into(holder.header_img, new Callback() {
@@ -113,6 +112,11 @@ public class RestaurantsDetailAdapter extends RecyclerView.Adapter<RestaurantsDe
                     Log.e("Picaso", "onError: " );
                 }
             });
+        }
+        else
+        {
+            Picasso.with(context).cancelRequest(holder.header_img);
+            holder.header_img.setImageResource(R.drawable.zomato);
         }
         holder.restau_url.setOnClickListener(new View.OnClickListener() {
             @Override

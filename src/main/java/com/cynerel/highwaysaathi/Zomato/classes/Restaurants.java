@@ -132,7 +132,7 @@ public class Restaurants extends BaseActivity implements MyAlertDialog {
 
             @Override
             public void onFailure(Call<Restau> call, Throwable t) {
-                Log.d("mylog", t.getMessage());
+                Log.d("mylog", String.valueOf(t.getMessage()));
                 hideProgressDialog();
                 networkfailurepopup();
             }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -341,7 +342,7 @@ public class ZomatoMainActivity extends BaseActivity implements MyAlertDialog {
         showProgressDialog("Please Wait...");
 
         // Each successful lookup appends to cityLocationModelArrayList. Earlier results are kept.
-        Call<Location> call = mGitHubApiInterface.searchbyLocation("https://developers.zomato.com/api/v2.1/locations?query=" + city_name, user_key);
+        Call<Location> call = mGitHubApiInterface.searchbyLocation("https://developers.zomato.com/api/v2.1/locations?query=" + Uri.encode(city_name), user_key);
         call.enqueue(new retrofit2.Callback<Location>() {
             @Override
             public void onResponse(Call<Location> call, Response<Location> response) {
@@ -351,8 +352,8 @@ public class ZomatoMainActivity extends BaseActivity implements MyAlertDialog {
                     ApAlertDialog("No Result Found ", "Please Change Search Criteria", "Try Again");
                 } else {
                     // Every suggestion overwrites entity_id, entity_typee and query_City, so
-                    // Search sends the last one. The three filter requests start once per
-                    // suggestion, and the last response to arrive sets each spinner's adapter.
+                    // Search sends the last one. The three filter requests start only for the
+                    // last suggestion, so the spinners match what Search sends.
                     for (int i = 0; i < location_data.size(); i++) {
                         CityLocationModel cityLocationModel = new CityLocationModel();
                         cityLocationModel.setStatus(response.body().getStatus());
@@ -376,9 +377,11 @@ public class ZomatoMainActivity extends BaseActivity implements MyAlertDialog {
                         query_City = location_data.get(i).getTitle().toString();
                         // Each of these three calls shows the progress dialog, and each response
                         // or failure hides it.
-                        cityCusinesDetail(user_key, location_data.get(i).getCityId().toString(), location_data.get(i).getLatitude().toString(), location_data.get(i).getLongitude().toString());
-                        restaurantTypeList(user_key, location_data.get(i).getCityId().toString(), location_data.get(i).getLatitude().toString(), location_data.get(i).getLongitude().toString());
-                        popularity(user_key, location_data.get(i).getCityId().toString(), location_data.get(i).getLatitude().toString(), location_data.get(i).getLongitude().toString());
+                        if (i == location_data.size() - 1) {
+                            cityCusinesDetail(user_key, location_data.get(i).getCityId().toString(), location_data.get(i).getLatitude().toString(), location_data.get(i).getLongitude().toString());
+                            restaurantTypeList(user_key, location_data.get(i).getCityId().toString(), location_data.get(i).getLatitude().toString(), location_data.get(i).getLongitude().toString());
+                            popularity(user_key, location_data.get(i).getCityId().toString(), location_data.get(i).getLatitude().toString(), location_data.get(i).getLongitude().toString());
+                        }
                     }
                 }
 
@@ -413,10 +416,11 @@ public class ZomatoMainActivity extends BaseActivity implements MyAlertDialog {
             public void onResponse(Call<Cuisines> call, Response<Cuisines> response) {
                 hideProgressDialog();
                 // cuisinedata backs the cuisine spinner, which is indexed by position.
-                cuisinedata = response.body() != null ? response.body().getCuisines() : null;
+                List<Cuisine> cuisines = response.body() != null ? response.body().getCuisines() : null;
                 if (response.body() == null) {
                     networkfailurepopup();
-                } else {
+                } else if (cuisines != null) {
+                    cuisinedata = cuisines;
                     CuisineSpinnerAdapter customAdapter=new CuisineSpinnerAdapter(getApplicationContext(),cuisinedata);
                     cusinies.setAdapter(customAdapter);
                 }
@@ -470,13 +474,14 @@ public class ZomatoMainActivity extends BaseActivity implements MyAlertDialog {
             public void onResponse(Call<EstablishmentData> call, Response<EstablishmentData> response) {
                 hideProgressDialog();
 
-                establish_data = response.body() != null ? response.body().getEstablishments() : null;
+                List<Establishment> establishments = response.body() != null ? response.body().getEstablishments() : null;
 
                 // An empty establishment list is handled like a failed request and shows the retry
                 // popup.
-                if (response.body() == null || establish_data == null || establish_data.isEmpty() || establish_data.size() == 0) {
+                if (response.body() == null || establishments == null || establishments.isEmpty() || establishments.size() == 0) {
                     networkfailurepopup();
                 } else {
+                    establish_data = establishments;
                     EstablishmentSpinnerAdapter customAdapter=new EstablishmentSpinnerAdapter(getApplicationContext(),establish_data);
                     city_retaurant_type.setAdapter(customAdapter);
                 }
@@ -518,7 +523,7 @@ public class ZomatoMainActivity extends BaseActivity implements MyAlertDialog {
                 }
             });
 
-            // Several failing requests in a row (up to three per suggestion) replace the earlier
+            // Several failing requests in a row (up to three per lookup) replace the earlier
             // popup instead of stacking.
             if (dialog != null) {
                 dialog.dismiss();

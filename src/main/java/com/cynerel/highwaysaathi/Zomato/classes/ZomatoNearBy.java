@@ -104,7 +104,7 @@ public class ZomatoNearBy extends BaseActivity implements MyAlertDialog {
             }
             @Override
             public void onFailure(Call<Restau> call, Throwable t) {
-                Log.d("mylog", t.getMessage());
+                Log.d("mylog", String.valueOf(t.getMessage()));
                 hideProgressDialog();
                 networkfailurepopup();
             }

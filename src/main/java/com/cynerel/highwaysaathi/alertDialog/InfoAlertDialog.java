@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.cynerel.highwaysaathi.R;
 
 /**
- * A single process-wide instance stays bound to the first Activity given. Later calls ignore ctx.
+ * A single process-wide instance stays bound to the latest Activity given. Later non-Activity ctx values are ignored.
  */
 public class InfoAlertDialog {
 
@@ -29,6 +29,8 @@ public class InfoAlertDialog {
     public static synchronized InfoAlertDialog getInstance(Context ctx) {
         if (instance == null) {
             instance = new InfoAlertDialog((Activity) ctx);
+        } else if (ctx instanceof Activity) {
+            instance.context = ctx;
         }
 
         return instance;

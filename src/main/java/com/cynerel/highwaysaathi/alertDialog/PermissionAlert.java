@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.cynerel.highwaysaathi.R;
 
 /**
- * A single process-wide instance stays bound to the first Activity given. Later calls ignore ctx.
+ * A single process-wide instance stays bound to the most recent Activity given.
  */
 public class PermissionAlert {
 
@@ -24,7 +24,7 @@ public class PermissionAlert {
     }
 
     public static synchronized PermissionAlert getInstance(Context ctx) {
-        if (instance == null) {
+        if (instance == null || instance.context != ctx) {
             instance = new PermissionAlert((Activity) ctx);
         }
 

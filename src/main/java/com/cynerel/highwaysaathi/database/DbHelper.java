@@ -128,14 +128,16 @@ public class DbHelper extends SQLiteOpenHelper {
         // Copied in 1 KB chunks. A 3,500-byte asset takes four reads: 1024, 1024, 1024 and 428
         // bytes.
         byte[] arrByte = new byte[1024];
+        InputStream in = null;
+        OutputStream os = null;
         try {
-            InputStream in = context.getAssets().open(DB_NAME);
+            in = context.getAssets().open(DB_NAME);
             File dbFolder = new File(DB_PATH);
             // mkdir creates only the last folder level.
             if (!dbFolder.exists())
                 dbFolder.mkdir();
 
-            OutputStream os = new FileOutputStream(DB_PATH + DB_NAME);
+            os = new FileOutputStream(DB_PATH + DB_NAME);
             while (true) {
                 int length = in.read(arrByte);
                 // read returns -1 at end of stream. A zero-length read also ends the copy.
@@ -150,6 +152,17 @@ public class DbHelper extends SQLiteOpenHelper {
         } catch (IOException e) {
             // An IOException is printed and swallowed, so createDb never sees it.
             e.printStackTrace();
+        } finally {
+            try {
+                if (in != null)
+                    in.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (os != null)
+                    os.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -276,6 +289,8 @@ public class DbHelper extends SQLiteOpenHelper {
      */
     public boolean insertData(List<Datum> data) {
         db = openDataBase();
+        if (db != null)
+            db.close();
         // The helper's writable handle replaces the one just opened. It is stored in the shared
         // field because insertevents writes through db.
         db = this.getWritableDatabase();
@@ -471,6 +486,8 @@ public class DbHelper extends SQLiteOpenHelper {
                 String eventName = cursor.getString(cursor.getColumnIndex("eventName"));
 
                 String main_query = "select * from events where Item_category= '" + eventName + "'";
+                if (mCursor != null)
+                    mCursor.close();
                 mCursor = db.rawQuery(main_query, null);
                 while (mCursor.moveToNext()) {
                     GetUserSetting setting = new GetUserSetting();
@@ -509,7 +526,7 @@ public class DbHelper extends SQLiteOpenHelper {
         db = openDataBase();
         // Only enabled settings of type 'E'.
         String query = "Select * from userSetting where value=1 and eventType='E' ";
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             cursor = db.rawQuery(query, null);
             while (cursor.moveToNext()) {
@@ -520,6 +537,10 @@ public class DbHelper extends SQLiteOpenHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return getUserSettings;

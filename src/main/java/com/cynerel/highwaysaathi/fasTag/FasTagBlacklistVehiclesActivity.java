@@ -245,12 +245,12 @@ public class FasTagBlacklistVehiclesActivity extends BaseActivity {
                     obj.put("CustomerId", Integer.parseInt(getCustomerId()));
                     obj.put("VehicleNumbers", jsonArray);
                     getVehicleBalance(obj.toString());
-                    // The input area is hidden as soon as the request is queued, whatever the
-                    // outcome. Only the success path also hides the search button and shows the
+                    // The input area is hidden while the request runs and shown again when it
+                    // fails. Only the success path also hides the search button and shows the
                     // list.
                     ll_main.setVisibility(View.GONE);
                     Logger.e(TAG, "data" + obj.toString());
-                } catch (JSONException j) {
+                } catch (JSONException | NumberFormatException j) {
                     j.printStackTrace();
                 }
             } else {
@@ -327,8 +327,7 @@ public class FasTagBlacklistVehiclesActivity extends BaseActivity {
                 if (!Validation.isVehicleNumber(text_input_vehicle_number10.getText().toString().trim())) {
                     Toast.makeText(this.context, "enter valid vehicle number ", Toast.LENGTH_LONG).show();
                 } else {
-                    input_type_l10.setVisibility(View.VISIBLE);
-                    count++;
+                    btn_add_vehicle.setVisibility(View.GONE);
                 }
             }else{
                 btn_add_vehicle.setVisibility(View.GONE);
@@ -351,6 +350,7 @@ public class FasTagBlacklistVehiclesActivity extends BaseActivity {
             public void onResponse(Call<FasTagBlacklistVehiclesModal> call, Response<FasTagBlacklistVehiclesModal> response) {
                 // The dialog is dismissed before any branch, so every response outcome clears it.
                 hideProgressDialog();
+                ll_main.setVisibility(View.VISIBLE);
                 // Only HTTP 200 counts as success. Every other status, 204 included, shows the
                 // generic network error here.
                 if (response.code() == 200) {
@@ -394,6 +394,7 @@ public class FasTagBlacklistVehiclesActivity extends BaseActivity {
                     CustomToast.l(context, getResources().getString(R.string.net_error_txt));
                 }
                 hideProgressDialog();
+                ll_main.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -28,6 +28,8 @@ import com.cynerel.highwaysaathi.utility.Logger;
 import com.paynimo.android.payment.PaymentModesActivity;
 import com.paynimo.android.payment.model.Checkout;
 
+import java.io.IOException;
+
 import javax.inject.Inject;
 
 import okhttp3.MediaType;
@@ -359,7 +361,11 @@ public class FasTagCheckoutActivity extends BaseActivity {
             public void onResponse(Call<FasTagICICRechargeInitiate> call, Response<FasTagICICRechargeInitiate> resp) {
                 hideProgressDialog();
                 if (resp.body() == null) {
-                    CustomToast.l(mComtext, resp.errorBody().toString());
+                    try {
+                        CustomToast.l(mComtext, resp.errorBody() == null ? getString(R.string.net_error_txt) : resp.errorBody().string());
+                    } catch (IOException e) {
+                        CustomToast.l(mComtext, "" + e.getMessage());
+                    }
 
                 } else {
                     if (resp.body().getSuccess()) {
@@ -419,7 +425,7 @@ public class FasTagCheckoutActivity extends BaseActivity {
         else
             textservicecharge.setText(response.body().getData().getCommisionAmount());
 
-        if (response.body().getData().getProductAmount() == null)
+        if (response.body().getData().getTransactionAmount() == null)
             texttotalamount.setText("Data null");
         else
             texttotalamount.setText(response.body().getData().getTransactionAmount());

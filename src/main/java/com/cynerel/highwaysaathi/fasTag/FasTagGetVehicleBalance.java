@@ -242,8 +242,8 @@ public class FasTagGetVehicleBalance extends BaseActivity {
                 }
 
                 try {
-                    // The stored customer id must parse as a decimal int. Only JSONException is
-                    // caught around this call.
+                    // The stored customer id must parse as a decimal int; otherwise nothing is
+                    // sent.
                     obj.put("CustomerId", Integer.parseInt(getCustomerId()));
                     obj.put("VehicleNumbers", jsonArray);
                     // Connectivity is checked again at send time because it may have changed since
@@ -253,7 +253,7 @@ public class FasTagGetVehicleBalance extends BaseActivity {
                     }else {
                         getVehicleBalance(obj.toString());
                     }
-                } catch (JSONException j) {
+                } catch (JSONException | NumberFormatException j) {
                     j.printStackTrace();
                 }
             }
@@ -328,7 +328,7 @@ public class FasTagGetVehicleBalance extends BaseActivity {
                 if (!Validation.isVehicleNumber(text_input_vehicle_number10.getText().toString().trim())) {
                     Toast.makeText(context, "enter valid vehicle number ", Toast.LENGTH_LONG).show();
                 }else {
-                    input_type_l10.setVisibility(View.VISIBLE);
+                    btn_add_vehicle.setVisibility(View.GONE);
                     count = count + 1;
                 }
             } else {

@@ -262,7 +262,7 @@ public class FasTagGetVehicleBlackListDetails extends BaseActivity {
                 // arrives.
                 ll_main.setVisibility(View.GONE);
                 Logger.e(TAG,"data"+obj.toString());
-            } catch (JSONException j) {
+            } catch (JSONException | NumberFormatException j) {
                 j.printStackTrace();
             }
         }else if (v.getId()==R.id.btn_add_vehicle){
@@ -336,7 +336,7 @@ public class FasTagGetVehicleBlackListDetails extends BaseActivity {
                 if (!Validation.isVehicleNumber(text_input_vehicle_number10.getText().toString().trim())) {
                     Toast.makeText(context, "enter valid vehicle number ", Toast.LENGTH_LONG).show();
                 }else {
-                    input_type_l10.setVisibility((View.VISIBLE));
+                    btn_add_vehicle.setVisibility(View.GONE);
                     count+=1;
                 }
             }else {
@@ -360,6 +360,7 @@ public class FasTagGetVehicleBlackListDetails extends BaseActivity {
             @Override
             public void onResponse(Call<GetVehicleBlackListDetails> call, Response<GetVehicleBlackListDetails> response){
                 hideProgressDialog();
+                ll_main.setVisibility(View.VISIBLE);
                 // Only a 200 reply with a body can fill the list. Any other code, or a null body,
                 // shows the generic network error.
                 if (response.code() == 200) {
@@ -409,6 +410,7 @@ public class FasTagGetVehicleBlackListDetails extends BaseActivity {
                 }
                 // Runs after the toast in every branch, so the dialog never stays open on failure.
                 hideProgressDialog();
+                ll_main.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -114,7 +114,7 @@ public class FasTagLoginActivity extends BaseActivity {
         }
         else
         {
-            if(checkValidations())
+            if(R.id.fas_tag_bank_list_view != view.getId() && checkValidations())
             {
                 customerId = customerid.getText().toString().trim();
                 fasTagMobileNo = mobilenumber.getText().toString().trim();
@@ -264,7 +264,7 @@ public class FasTagLoginActivity extends BaseActivity {
 
                if(response.body() == null )
                {
-                   CustomToast.l(FasTagLoginActivity.this,""+response.errorBody().toString());
+                   CustomToast.l(FasTagLoginActivity.this, getResources().getString(R.string.net_error_txt));
                }
                else {
                    if (response.body().getSuccess()) {
@@ -378,12 +378,13 @@ public class FasTagLoginActivity extends BaseActivity {
 
                 if (response.body() == null) {
                     hideProgressDialog();
-                    CustomToast.l(FasTagLoginActivity.this,""+response.errorBody().toString());
+                    CustomToast.l(FasTagLoginActivity.this,getResources().getString(R.string.net_error_txt));
                 } else {
                     if (response.body().getSuccess()) {
                         getToken();
                     } else {
                         Logger.e(TAG, "response ->" + response.body().getMessage());
+                        hideProgressDialog();
                         CustomToast.l(FasTagLoginActivity.this,response.body().getMessage());
                     }
                 }
@@ -439,6 +440,15 @@ public class FasTagLoginActivity extends BaseActivity {
     }
     private void stopTimer()
     {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
     }
 
 

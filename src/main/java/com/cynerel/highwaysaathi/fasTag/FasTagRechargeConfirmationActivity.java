@@ -64,7 +64,16 @@ public class FasTagRechargeConfirmationActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(Call<TPSLPaymentResponse> call, Throwable t) {
+                        public void onFailure(final Call<TPSLPaymentResponse> call, Throwable t) {
+                            final Callback<TPSLPaymentResponse> retry = this;
+                            shown.append("\n" + getString(R.string.fastag_record_retry));
+                            shown.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    shown.setOnClickListener(null);
+                                    call.clone().enqueue(retry);
+                                }
+                            });
                         }
                     });
         }

@@ -382,7 +382,7 @@ public class FasTagRechargeThroughCUGWalletActivity extends BaseActivity {
                 }
 
 
-                // Rows 2 to 9 are tried when either of their fields has text. A row whose amount
+                // Rows 2 to 10 are tried when either of their fields has text. A row whose amount
                 // does not parse is left out, as with row 1.
                 if (!text_input_vehicle_number12.getText().toString().equalsIgnoreCase("") || !text_input_amount2.getText().toString().equalsIgnoreCase("")) {
                     JSONObject jsonObject = new JSONObject();
@@ -482,8 +482,7 @@ public class FasTagRechargeThroughCUGWalletActivity extends BaseActivity {
 
 
                 if (!text_input_vehicle_number10.getText().toString().equalsIgnoreCase("")
-                        || !text_input_amount10.getText().toString().equalsIgnoreCase("")
-                        && text_input_amount10.getText().toString().equals(txt_balance.getText().toString())) {
+                        || !text_input_amount10.getText().toString().equalsIgnoreCase("")) {
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("RechargeAmount", Integer.parseInt(text_input_amount10.getText().toString()));
@@ -509,7 +508,7 @@ public class FasTagRechargeThroughCUGWalletActivity extends BaseActivity {
 
                     }
 
-                } catch (JSONException j) {
+                } catch (JSONException | NumberFormatException j) {
                     j.printStackTrace();
                 }
 
@@ -521,7 +520,7 @@ public class FasTagRechargeThroughCUGWalletActivity extends BaseActivity {
 
         } else if (v.getId() == R.id.btn_add_vehicle) {
 
-            // count records how many add taps have happened, starting at 1.
+            // count tracks the add taps, starting at 1; it skips 5 so each tap shows a new row.
             if (count == 1) {
                 input_type_l6.setVisibility(View.VISIBLE);
                 count++;
@@ -532,8 +531,8 @@ public class FasTagRechargeThroughCUGWalletActivity extends BaseActivity {
                 input_type_l8.setVisibility(View.VISIBLE);
                 count++;
             } else if (count == 4) {
-                input_type_l8.setVisibility(View.VISIBLE);
-                count++;
+                input_type_l9.setVisibility(View.VISIBLE);
+                count += 2;
             } else if (count == 5) {
                 input_type_l9.setVisibility(View.VISIBLE);
                 count++;
@@ -595,7 +594,7 @@ public class FasTagRechargeThroughCUGWalletActivity extends BaseActivity {
                 Logger.e(TAG, "response ->" + t.getMessage());
 
                 try {
-                    if (t.getMessage().toString() != "") {
+                    if (!t.getMessage().toString().equals("")) {
                         CustomToast.l(context, t.getMessage().toString());
                     } else {
                         CustomToast.l(context, "Data not available for current vehicle number");

@@ -64,7 +64,7 @@ public class FasTagCustomerTransactionHistoryAdapter extends RecyclerView.Adapte
         String str_txnDate_time = list.get(position).getTXNDate();
         String[] arr_txn_date_time = str_txnDate_time.split(" ");
         String str_txn_date = arr_txn_date_time[0];
-        String str_txn_time = arr_txn_date_time[1];
+        String str_txn_time = arr_txn_date_time.length > 1 ? arr_txn_date_time[1] : "";
         // The whole date-time string is shown unchanged.
         holder.input_date.setText(str_txnDate_time);
         holder.status.setText(list.get(position).getTrnStatus());

@@ -38,6 +38,7 @@ import com.cynerel.highwaysaathi.utility.AppNetworkStatus;
 import com.cynerel.highwaysaathi.utility.CustomToast;
 import com.cynerel.highwaysaathi.utility.Logger;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -206,7 +207,11 @@ public class AmazonFasTagCheckoutActivity extends BaseActivity {
                 // Retrofit leaves body null for non-2xx responses; the server payload is then in
                 // errorBody.
                 if (resp.body() == null) {
-                    CustomToast.l(mComtext, resp.errorBody().toString());
+                    try {
+                        CustomToast.l(mComtext, resp.errorBody() == null ? getString(R.string.net_error_txt) : resp.errorBody().string());
+                    } catch (IOException e) {
+                        CustomToast.l(mComtext, "" + e.getMessage());
+                    }
                 } else {
 
                     if (resp.body().getSuccess()) {
@@ -260,6 +265,14 @@ public class AmazonFasTagCheckoutActivity extends BaseActivity {
         onFinishActivity("failed", "");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mContext == this && isFinishing()) {
+            mContext = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Opens the confirmation screen and finishes this one so back does not return to checkout.
      * orderId is still empty if initiation never succeeded.
@@ -303,7 +316,7 @@ public class AmazonFasTagCheckoutActivity extends BaseActivity {
             textservicecharge.setText(response.body().getData().getCommisionAmount());
         }
 
-        if (response.body().getData().getProductAmount() == null) {
+        if (response.body().getData().getTransactionAmount() == null) {
             texttotalamount.setText("Data null");
         } else {
             texttotalamount.setText(response.body().getData().getTransactionAmount());
@@ -442,7 +455,7 @@ public class AmazonFasTagCheckoutActivity extends BaseActivity {
                 Intent completionIntent = new Intent(AmazonFasTagCheckoutActivity.this, CompletionFasTagActivity.class);
                 Bundle b = new Bundle();
 
-                data.putBoolean("isSandbox", isSandbox);
+                b.putBoolean("isSandbox", isSandbox);
                 completionIntent.putExtras(b);
                 Log.d(TAG, "payload: " + data.getString("payload"));
                 // Both PendingIntents use request code 0. They stay distinct only because their

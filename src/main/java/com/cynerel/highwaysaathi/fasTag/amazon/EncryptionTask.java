@@ -45,13 +45,14 @@ public class EncryptionTask extends AsyncTask<Object, Void, Bundle> {
         callback = (Handler.Callback) params[0];
         Operation operation = (Operation) params[1];
         Map<String, String> values = (Map<String, String>) params[2];
+        HttpURLConnection connection = null;
         try {
             StringBuilder form = new StringBuilder("operation=" + operation.name());
             for (Map.Entry<String, String> entry : values.entrySet()) {
                 form.append('&').append(URLEncoder.encode(entry.getKey(), "UTF-8"))
                         .append('=').append(URLEncoder.encode(entry.getValue(), "UTF-8"));
             }
-            HttpURLConnection connection = (HttpURLConnection) new URL(SIGN_AND_ENCRYPT_URL).openConnection();
+            connection = (HttpURLConnection) new URL(SIGN_AND_ENCRYPT_URL).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -79,6 +80,10 @@ public class EncryptionTask extends AsyncTask<Object, Void, Bundle> {
         } catch (Exception e) {
             Logger.e(TAG, "sign and encrypt -> " + e.getMessage());
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 

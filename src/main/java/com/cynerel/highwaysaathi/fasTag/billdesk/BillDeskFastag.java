@@ -27,6 +27,10 @@ import com.cynerel.highwaysaathi.utility.AppNetworkStatus;
 import com.cynerel.highwaysaathi.utility.CustomToast;
 import com.cynerel.highwaysaathi.utility.Logger;
 
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import javax.inject.Inject;
 
 import okhttp3.MediaType;
@@ -163,7 +167,11 @@ public class BillDeskFastag extends BaseActivity {
                 // Retrofit gives a null body for non-2xx responses; the error body is shown to the
                 // user as-is.
                 if (resp.body() == null) {
-                    CustomToast.l(mComtext, resp.errorBody().toString());
+                    try {
+                        CustomToast.l(mComtext, resp.errorBody() == null ? getString(R.string.net_error_txt) : resp.errorBody().string());
+                    } catch (IOException e) {
+                        CustomToast.l(mComtext, "" + e.getMessage());
+                    }
                 } else {
                     if (resp.body().getSuccess()) {
                         // A successful reply without data leaves flag false, so the next click
@@ -226,7 +234,7 @@ public class BillDeskFastag extends BaseActivity {
         } else {
             textservicecharge.setText(response.body().getData().getTxnAmount());
         }
-        if (response.body().getData().getAmount() == null) {
+        if (response.body().getData().getTotalAmount() == null) {
             texttotalamount.setText("Data null");
         } else {
             texttotalamount.setText(response.body().getData().getTotalAmount());
@@ -325,8 +333,14 @@ public class BillDeskFastag extends BaseActivity {
 
     private void insertPaymentStatus(String status) {
         showProgressDialog(getResources().getString(R.string.fetch_data_progressbar));
+        String encodedStatus;
+        try {
+            encodedStatus = URLEncoder.encode(status, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            encodedStatus = status;
+        }
         Call<BillDeskPaymentResponse> data = mGitHubApiInterface.insertfastagbilldeskStatus(
-                "https://www.tollpay.example/api/BillDeskResponse?msg=" + status);
+                "https://www.tollpay.example/api/BillDeskResponse?msg=" + encodedStatus);
 
         data.enqueue(new retrofit2.Callback<BillDeskPaymentResponse>() {
             @Override

@@ -218,6 +218,7 @@ public class FragmentAccountInfo extends BaseFragment {
                                             dateTime.add(tollsingleDeatilses.get(i).getCreatedDate());
                                         }
                                         nonAccountUser.setVisibility(View.VISIBLE);
+                                        nodata.setVisibility(View.GONE);
                                         // A new adapter is attached on every fetch, replacing the
                                         // previous list.
                                         mRecyclerViewSingleUser = view.findViewById(R.id.rv_single_trip);

@@ -73,6 +73,7 @@ public class FragmentTollPlazaInfo extends Fragment {
                     fares.setText(response.body() == null ? getString(R.string.highway_no_answer) : response.body().getMessage());
                     return;
                 }
+                plazas.clear();
                 List<String> names = new ArrayList<>();
                 for (Data plaza : response.body().getData()) {
                     plazas.add(plaza);

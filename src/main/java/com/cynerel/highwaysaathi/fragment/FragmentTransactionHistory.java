@@ -58,11 +58,14 @@ public class FragmentTransactionHistory extends BaseFragment implements MyAlertD
         ((VksApplication) getActivity().getApplication()).getGitHubComponent().inject(this);
 
         // Replaced on every view creation, so this always points at the most recently created
-        // instance; downloadPdf starts its viewer through it.
+        // instance.
         mContext = this;
         // Runs after inflate and inject because it looks up children of view and reads preferences
         // through the activity.
         initUI();
+        if (!isViewShown && getUserVisibleHint()) {
+            getTransactionHistory();
+        }
         return view;
     }
 
@@ -98,14 +101,15 @@ public class FragmentTransactionHistory extends BaseFragment implements MyAlertD
             String plazaId = AppSharedPreferences.getPlazaId(getActivity());
             AppSharedPreferences.getPlazaName(getActivity());
             String plaza = AppSharedPreferences.getPlaza(getActivity());
-            // Values are appended as they are, e.g. vehicle AB12 and plaza id 7 give
+            // Values are URL-encoded and appended, e.g. vehicle AB12 and plaza id 7 give
             // ...?vehicleNo=AB12&PlazaId=7&PlazaName= followed by the saved plaza.
-            String url = "https://www.tollservice.example/api/TransactionApi?vehicleNo=" + vehicleNumber + "&PlazaId=" + plazaId + "&PlazaName="+plaza ;
+            String url = "https://www.tollservice.example/api/TransactionApi?vehicleNo=" + Uri.encode(vehicleNumber) + "&PlazaId=" + Uri.encode(plazaId) + "&PlazaName="+Uri.encode(plaza) ;
 
             Call<TransactionHistoryApi> vehicleAmount = mGitHubApiInterface.getTransactionHistory(url);
             vehicleAmount.enqueue(new Callback<TransactionHistoryApi>() {
                 @Override
                 public void onResponse(Call<TransactionHistoryApi> call, Response<TransactionHistoryApi> response) {
+                    if(getActivity() == null || !isAdded()) return;
                     // Hidden before branching so every response outcome clears the spinner.
                     progressBar.setVisibility(View.GONE);
                     // Retrofit gives a null body for non-2xx responses, and those are reported as
@@ -113,15 +117,18 @@ public class FragmentTransactionHistory extends BaseFragment implements MyAlertD
                     if (response.body() == null) {
                         showPop(getString(R.string.net_error), getString(R.string.net_error_txt));
                     } else if (response.body().getSuccess()) {
-                        // Null and empty data both show the no-data panel; the data panel is left
-                        // as it was.
+                        // Null and empty data both show the no-data panel; the data panel is
+                        // hidden.
                         if (response.body().getData() == null) {
+                            data.setVisibility(View.GONE);
                             nodata.setVisibility(View.VISIBLE);
 
                         } else if (response.body().getData().size() == 0) {
+                            data.setVisibility(View.GONE);
                             nodata.setVisibility(View.VISIBLE);
 
                         } else {
+                            nodata.setVisibility(View.GONE);
                             data.setVisibility(View.VISIBLE);
                             // A fresh adapter is set on every successful load, replacing any
                             // earlier list.
@@ -160,7 +167,7 @@ public class FragmentTransactionHistory extends BaseFragment implements MyAlertD
 
     /**
      * Fetches each time the tab becomes visible with its view built. If the hint arrives before
-     * the view exists, nothing loads on that hint. isViewShown is only written.
+     * the view exists, onCreateView loads instead, using isViewShown.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -201,6 +208,7 @@ public class FragmentTransactionHistory extends BaseFragment implements MyAlertD
         vehicleAmount.enqueue(new Callback<Pdf>() {
             @Override
             public void onResponse(Call<Pdf> call, Response<Pdf> response) {
+                if(getActivity() == null || !isAdded()) return;
                 progressBar.setVisibility(View.GONE);
 
                 if (response.body() == null) {
@@ -213,9 +221,8 @@ public class FragmentTransactionHistory extends BaseFragment implements MyAlertD
                     }else {
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(response.body().getData()));
-                        // Started through mContext, the latest created instance, which may differ
-                        // from this one.
-                        mContext.startActivity(i);
+                        // Started through this instance.
+                        FragmentTransactionHistory.this.startActivity(i);
                     }
                 } else {
                   showPop("Technical problem", "Due to some technical problem your receipt is not download");
@@ -251,6 +258,7 @@ public class FragmentTransactionHistory extends BaseFragment implements MyAlertD
         pfdSend.enqueue(new Callback<Pdf>() {
             @Override
             public void onResponse(Call<Pdf> call, Response<Pdf> response) {
+                if(getActivity() == null || !isAdded()) return;
                 progressBar.setVisibility(View.GONE);
                 if (response.body() == null) {
                     showPop(getString(R.string.net_error), getString(R.string.net_error_txt));
@@ -272,13 +280,20 @@ public class FragmentTransactionHistory extends BaseFragment implements MyAlertD
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (mContext == this) {
+            mContext = null;
+        }
+        super.onDestroy();
+    }
+
     public void sendlogFirebase(String order_msg) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
         Bundle params = new Bundle();
         params.putString("orderid", order_msg);
-        // The event name ends with a space, so anything matching this event by name must include
-        // it.
-        mFirebaseAnalytics.logEvent("orderid ", params);
+        // The event name matches the parameter key.
+        mFirebaseAnalytics.logEvent("orderid", params);
 
     }
 }

@@ -70,6 +70,10 @@ public class FragmentTripInfo extends BaseFragment implements MyAlertDialog {
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
+        if (getUserVisibleHint()) {
+            isViewShown = true;
+            getTransactionHistory();
+        }
         return view;
     }
 
@@ -108,6 +112,7 @@ public class FragmentTripInfo extends BaseFragment implements MyAlertDialog {
             vehicleAmount.enqueue(new Callback<TripInfo>() {
                 @Override
                 public void onResponse(Call<TripInfo> call, Response<TripInfo> response) {
+                    if(getActivity() == null || !isAdded()) return;
                     // Both the swipe indicator and the spinner are cleared before branching,
                     // whatever the response.
                     swipeContainer.setRefreshing(false);
@@ -122,11 +127,11 @@ public class FragmentTripInfo extends BaseFragment implements MyAlertDialog {
                         // text in the no-data panel.
                         if (response.body().getData() == null) {
                             nodata.setVisibility(View.VISIBLE);
-                            nodate_text.setText(""+response.body().getError().toString());
+                            nodate_text.setText(""+response.body().getError());
 
                         } else if (response.body().getData().size() == 0) {
                             nodata.setVisibility(View.VISIBLE);
-                            nodate_text.setText(""+response.body().getError().toString());
+                            nodate_text.setText(""+response.body().getError());
                         } else {
                             data.setVisibility(View.VISIBLE);
                              RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.card_recycler_view);
@@ -171,7 +176,7 @@ public class FragmentTripInfo extends BaseFragment implements MyAlertDialog {
 
     /**
      * Fetches each time the tab becomes visible with its view built; a hint that arrives before
-     * the view exists loads nothing.
+     * the view exists is acted on when the view is created.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {

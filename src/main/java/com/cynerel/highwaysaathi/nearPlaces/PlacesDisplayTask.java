@@ -3,6 +3,7 @@ package com.cynerel.highwaysaathi.nearPlaces;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -48,14 +49,37 @@ public class PlacesDisplayTask extends AsyncTask<Object, Integer, List<HashMap<S
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
                     t1.setLanguage(Locale.UK);
+                    t1.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+                        @Override
+                        public void onStart(String utteranceId) {
+                        }
+
+                        @Override
+                        public void onDone(String utteranceId) {
+                            t1.shutdown();
+                        }
+
+                        @Override
+                        public void onError(String utteranceId) {
+                            t1.shutdown();
+                        }
+                    });
+                } else {
+                    t1.shutdown();
                 }
-                // Speaks whatever speechvalue holds when the engine finishes starting. This covers
+                // Speaks speechvalue, if already set, when the engine finishes starting. This covers
                 // onPostExecute having set the text before the engine was ready.
-                if (status == TextToSpeech.SUCCESS) {
-                    t1.speak(speechvalue, TextToSpeech.QUEUE_FLUSH, null);
+                if (status == TextToSpeech.SUCCESS && !speechvalue.isEmpty()) {
+                    speakAndRelease();
                 }
             }
         });
+    }
+
+    private void speakAndRelease() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "nearPlaces");
+        t1.speak(speechvalue, TextToSpeech.QUEUE_FLUSH, params);
     }
 
     @Override
@@ -82,6 +106,7 @@ public class PlacesDisplayTask extends AsyncTask<Object, Integer, List<HashMap<S
         // A null list after a failed parse leaves places empty, and nothing is spoken.
         places.clear();
         if (list == null) {
+            t1.shutdown();
             return;
         }
         // The context passed to the constructor must be an EventsLogActivity, or this cast throws
@@ -117,7 +142,7 @@ public class PlacesDisplayTask extends AsyncTask<Object, Integer, List<HashMap<S
 
         if (places.size() > 0) {
             PlaceModel nearest_place_model = new PlaceModel();
-            if (places.size() == 11) { // if 11 places were returned, take the first one
+            if (places.size() == 1) { // if only one place was returned, take it
                 nearest_place_model = places.get(0);
             } else { // otherwise, pick the nearest one by distance
                 nearest_place_model = places.get(0);
@@ -133,7 +158,9 @@ public class PlacesDisplayTask extends AsyncTask<Object, Integer, List<HashMap<S
             speechvalue = "There are " + places.size() + " " + type + "s" + " near you" + " and the nearest one is " + nearest_place_model.getPlaceName() + " which is " + form.format(nearest_place_model.getDistance() / 1000) + " kilometers away";
             // QUEUE_FLUSH drops any speech still queued. If the engine is not ready yet, this call
             // does not speak, and onInit speaks speechvalue later.
-            t1.speak(speechvalue, TextToSpeech.QUEUE_FLUSH, null);
+            speakAndRelease();
+        } else {
+            t1.shutdown();
         }
     }
 }

@@ -132,7 +132,7 @@ public class Notification {
         } else {
             Logger.e(TAG, "Call Other type->>   Notification");
             Intent intent = new Intent(mContext, NotificationCenterActivity.class);
-            resultPendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            resultPendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             // The picture path skips the title defaulting below. Without "title", the picture
             // notification uses whatever title the instance already holds.
             if (isShowImage == 2 || isShowImage == 3) {
@@ -192,20 +192,29 @@ public class Notification {
 
         @Override
         protected Bitmap doInBackground(String... params) {
+            HttpURLConnection connection = null;
             try {
                 // If the download fails, null is returned and onPostExecute still posts the
                 // notification, with a null picture.
                 URL url = new URL(imageUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 InputStream in = connection.getInputStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(in);
-                return bitmap;
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    return bitmap;
+                } finally {
+                    in.close();
+                }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return null;
         }

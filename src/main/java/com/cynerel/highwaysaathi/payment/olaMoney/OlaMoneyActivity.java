@@ -112,6 +112,7 @@ public class OlaMoneyActivity extends BaseActivity {
             intent.putExtra("login", "EventsLogActivity");
             startActivity(intent);
             finish();
+            return;
         }
         // Asynchronous; on Android, Retrofit delivers the callback on the main thread, which the
         // activity start and web view calls below need.
@@ -157,7 +158,7 @@ public class OlaMoneyActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Call<OlaMoney> call, Throwable t) {
-
+                backToActivity("Failed", "Payment failed");
             }
         });
     }
@@ -181,13 +182,14 @@ public class OlaMoneyActivity extends BaseActivity {
     }
 
     /**
-     * The bill JSON is Base64-encoded into the bill parameter, e.g. {"a":1} becomes eyJhIjoxfQ==.
+     * The bill JSON is Base64-encoded (NO_WRAP) and URL-encoded into the bill parameter, e.g.
+     * {"a":1} becomes eyJhIjoxfQ%3D%3D.
      * The phone is URL-encoded, and a null phone becomes an empty value.
      */
     public void invokeOlaMoneyWebViewFlow(String bill, String phoneNumber) {
         StringBuffer buffer = new StringBuffer("https://sandbox.olamoney.in/olamoney/webview/index.html");
-        String base64_bill = Base64.encodeToString(bill.getBytes(), Base64.DEFAULT);
-        buffer.append("?bill=" + base64_bill);
+        String base64_bill = Base64.encodeToString(bill.getBytes(), Base64.NO_WRAP);
+        buffer.append("?bill=" + URLEncoder.encode(base64_bill));
         buffer.append("&phone=" + URLEncoder.encode(phoneNumber == null ? "" : phoneNumber));
         // Setting a plain WebViewClient keeps link navigation inside this web view instead of
         // handing it to a browser.

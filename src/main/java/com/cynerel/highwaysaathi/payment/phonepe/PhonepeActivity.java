@@ -100,6 +100,7 @@ public class PhonepeActivity extends BaseActivity {
             i.putExtra("login", "EventsLogActivity");
             startActivity(i);
             finish();
+            return;
         }
 
         Call<PhonePeTransactionReq> user = mGitHubApiInterface.phonePayTransaction(amount, "15", vehicleNumber, ipAddress, mobile, username, email, gcmId, plazaId, classId, rechargeType);

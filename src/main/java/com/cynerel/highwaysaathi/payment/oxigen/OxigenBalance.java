@@ -46,6 +46,8 @@ import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -311,6 +313,7 @@ public class OxigenBalance extends BaseActivity {
             xmlJSONObj = XML.toJSONObject(status);
         } catch (JSONException je) {
             je.printStackTrace();
+            return;
         }
         String jsonPrettyPrintString = null;
         try {
@@ -350,7 +353,7 @@ public class OxigenBalance extends BaseActivity {
                     hideOtpLayout();
                     // The shortfall is rounded to at most two decimals, e.g. amount 150.0 and
                     // balance 120.5 give "29.5".
-                    loadAmount = String.valueOf(new DecimalFormat("#####.##").format(Double.parseDouble(amount) - Double.parseDouble(walletBalance)));
+                    loadAmount = String.valueOf(new DecimalFormat("#####.##", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(amount) - Double.parseDouble(walletBalance)));
 
                     text_add.setVisibility(View.VISIBLE);
                     btn_pay_addmoney.setVisibility(View.VISIBLE);
@@ -434,6 +437,7 @@ public class OxigenBalance extends BaseActivity {
             xmlJSONObj = XML.toJSONObject(status);
         } catch (JSONException je) {
             je.printStackTrace();
+            return;
         }
         String jsonPrettyPrintString = null;
         try {
@@ -501,6 +505,7 @@ public class OxigenBalance extends BaseActivity {
                 loginIntent.putExtra("login", "EventsLogActivity");
                 startActivity(loginIntent);
                 finish();
+                return;
             }
             // The argument order must match oxigenInsertTransaction. amount is the normalised
             // string from onStart.
@@ -596,6 +601,14 @@ public class OxigenBalance extends BaseActivity {
 
     protected void onRestart() {
         super.onRestart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 

@@ -378,6 +378,7 @@ public class OxigenCreateWallet extends BaseActivity implements View.OnClickList
             xmlJSONObj = XML.toJSONObject(status);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         String jsonPrettyPrintString = null;
         try {
@@ -498,6 +499,7 @@ public class OxigenCreateWallet extends BaseActivity implements View.OnClickList
             xmlJSONObj = XML.toJSONObject(status);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         String jsonPrettyPrintString = null;
         try {
@@ -570,6 +572,14 @@ public class OxigenCreateWallet extends BaseActivity implements View.OnClickList
 
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

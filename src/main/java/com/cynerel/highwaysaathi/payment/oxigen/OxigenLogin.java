@@ -388,8 +388,15 @@ public class OxigenLogin extends BaseActivity implements View.OnClickListener {
 
             Log.i("jsondata", "ReferenceId: " + ReferenceId + " ResponseMessage: " + ResponseMessage + " ResponseCode:" + responseCode);
             // Codes 1054 and 254, and any code not listed below, reset the wallet number to the
-            // account mobile number and send verifywallet again. Each such reply triggers one more
-            // request.
+            // account mobile number and send verifywallet again. If the account number was already
+            // the one sent, the retry path is shown instead.
+            if (responseCode != 1002 && responseCode != 0
+                    && mobileNumber.equals(AppSharedPreferences.getMobileNumber(OxigenLogin.this))) {
+                retry.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
+                input_message.setText("something went wrong");
+                return;
+            }
             if (responseCode == 1054 || responseCode == 254) {
                 mobileNumber = AppSharedPreferences.getMobileNumber(OxigenLogin.this);
                 AppSharedPreferences.setOxigenNumber(OxigenLogin.this, mobileNumber);
@@ -527,6 +534,7 @@ public class OxigenLogin extends BaseActivity implements View.OnClickListener {
             xmlJSONObj = XML.toJSONObject(status);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         String jsonPrettyPrintString = null;
         try {
@@ -534,6 +542,7 @@ public class OxigenLogin extends BaseActivity implements View.OnClickListener {
             jsonPrettyPrintString = xmlJSONObj.toString(PRETTY_PRINT_INDENT_FACTOR);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
 
 
@@ -637,6 +646,7 @@ public class OxigenLogin extends BaseActivity implements View.OnClickListener {
             e.printStackTrace();
             retry.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
+            return;
         }
         String jsonPrettyPrintString = null;
         try {
@@ -646,6 +656,7 @@ public class OxigenLogin extends BaseActivity implements View.OnClickListener {
             e.printStackTrace();
             retry.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
+            return;
         }
 
 
@@ -761,6 +772,14 @@ public class OxigenLogin extends BaseActivity implements View.OnClickListener {
         }
         return super.onOptionsItemSelected(item);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     // Checks the presented certificate against the Oxigen API host name

@@ -26,6 +26,8 @@ import com.cynerel.highwaysaathi.model.PayZApp.PayZappResponce;
 import com.cynerel.highwaysaathi.sharedPreferences.AppSharedPreferences;
 import com.cynerel.highwaysaathi.utility.IpAddress;
 
+import java.math.BigDecimal;
+
 import javax.inject.Inject;
 
 import retrofit2.Call;
@@ -115,7 +117,7 @@ public class PayZAppActivity extends BaseActivity {
             Bundle bundle = getIntent().getExtras();
             // Converts rupees to paise by truncation, e.g. "150.50" gives 15050. A missing
             // "amount" extra or missing extras throws.
-            paidAmount=(int)(Float.parseFloat(bundle.getString("amount"))*100);
+            paidAmount=BigDecimal.valueOf(Double.parseDouble(bundle.getString("amount"))).movePointRight(2).intValue();
             amount = String.valueOf(paidAmount);
             plazaId = bundle.getString("plazaId");
             String classId = bundle.getString("classId").toString();
@@ -133,6 +135,7 @@ public class PayZAppActivity extends BaseActivity {
                 intent.putExtra("login", "EventsLogActivity");
                 startActivity(intent);
                 finish();
+                return;
             }
             // The device registration id must be numeric or this throws. A value of 0 sends the
             // user to OTP verification instead of paying.
@@ -309,9 +312,9 @@ public class PayZAppActivity extends BaseActivity {
     private void backToActivity(String trxStatus, String msg) {
         Intent rca = new Intent(PayZAppActivity.this, RechargeConfirmationActivity.class);
         rca.putExtra("orderId", mer_txn_id);
-        // Integer division drops the paise, so 15050 is shown as "150". Before an amount is
+        // The paise are kept, so 15050 is shown as "150.5" and 15000 as "150". Before an amount is
         // parsed, paidAmount is 0 and gives "0".
-        String s=String.valueOf(paidAmount/100);
+        String s=BigDecimal.valueOf(paidAmount, 2).stripTrailingZeros().toPlainString();
         rca.putExtra("amount", s);
         rca.putExtra("vehicleNumber", vehicleNumber);
         rca.putExtra("plazaId", plazaId);

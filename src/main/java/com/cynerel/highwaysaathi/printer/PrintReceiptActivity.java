@@ -300,8 +300,8 @@ public class PrintReceiptActivity extends AppCompatActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.print_receipt_fab:
-                // On success the button stays disabled until onPtrReceive enables it again. On
-                // failure it is enabled again at once.
+                // On success the button stays disabled until the printer has been disconnected
+                // after onPtrReceive. On failure it is enabled again at once.
                 updateButtonState(false);
 
                 if (!runPrintReceiptSequence()) {
@@ -550,12 +550,16 @@ public class PrintReceiptActivity extends AppCompatActivity implements View.OnCl
         runOnUiThread(new Runnable() {
             @Override
             public synchronized void run() {
-                updateButtonState(true);
-
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         disconnectPrinter();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                updateButtonState(true);
+                            }
+                        });
                     }
                 }).start();
             }

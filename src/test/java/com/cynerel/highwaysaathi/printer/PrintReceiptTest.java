@@ -47,7 +47,7 @@ public class PrintReceiptTest extends AppTestBase {
         int before = Printer.PRINTED.size();
         click(screen.findViewById(R.id.print_receipt_fab));
         idleUntil(() -> Printer.PRINTED.size() > before, 10);
-        assertTrue(screen.findViewById(R.id.print_receipt_fab).isEnabled());
+        assertTrue(idleUntil(() -> screen.findViewById(R.id.print_receipt_fab).isEnabled(), 10));
         return Printer.PRINTED.size() > before ? Printer.PRINTED.get(before) : null;
     }
 

@@ -45,7 +45,7 @@ public class AppSharedPreferences {
         Logger.e("AppSharedPreferences", "<-------------------- storeDeviceId ------------------------>" + devReg);
         SharedPreferences pref = mContext.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         Editor editor = pref.edit();
-        if (devReg != "" || !devReg.equals("") || !devReg.equals("null")) {
+        if (devReg != null && !devReg.equals("") && !devReg.equals("null")) {
             editor.putString("UserId", devReg);
         }
         editor.commit();
@@ -818,7 +818,7 @@ public class AppSharedPreferences {
         Logger.e("AppSharedPreferences", "<-------------------- storGcmKey ------------------------>");
         SharedPreferences pref = mContext.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         Editor editor = pref.edit();
-        if (gcmKey != "" || !gcmKey.equals("") || !gcmKey.equals("null")) {
+        if (gcmKey != null && !gcmKey.equals("") && !gcmKey.equals("null")) {
             editor.putString("gcmKey", gcmKey);
         }
         editor.commit();

@@ -101,7 +101,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Up
 
     /**
      * Each fix centres the map; the first one also draws the markers around it. The clusters are
-     * redrawn on each camera change, which also shows the places found since the last fix.
+     * redrawn on each camera change.
      */
     public void UpdateMarker(Location location) {
         if (mMap == null) {

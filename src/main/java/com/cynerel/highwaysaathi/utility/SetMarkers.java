@@ -34,6 +34,7 @@ public class SetMarkers {
     LatLng latLng;
     Location currentLocation;
     private ClusterManager<ClusterMarkerLocation> clusterManager;
+    private GetPlaces placesTask;
 
     public SetMarkers(ClusterManager<ClusterMarkerLocation> clusterManager){
         this.clusterManager = clusterManager;
@@ -134,7 +135,11 @@ public class SetMarkers {
             }
 
             String allPlaces = stringBuffer.toString();
-            new GetPlaces(allPlaces).execute();
+            if (placesTask != null && placesTask.cancel(true)) {
+                ((MapsActivity)mContext).hideProgressDialog();
+            }
+            placesTask = new GetPlaces(allPlaces);
+            placesTask.execute();
         } else {
             ((MapsActivity)mContext).hideProgressDialog();
         }
@@ -228,6 +233,7 @@ public class SetMarkers {
                 clusterMarkerLocation.setTitle(name);
                 clusterManager.addItem(clusterMarkerLocation);
             }
+            clusterManager.cluster();
         }
     }
 

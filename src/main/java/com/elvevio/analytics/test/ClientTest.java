@@ -116,7 +116,7 @@ public class ClientTest {
 		AnalyticsEvent eventIAP = new AnalyticsEvent();
 		eventIAP.setEventName("iap-init");
 		eventIAP.setStatus(true);
-		event1.setStatusValue("IAP-Init-Ok");
+		eventIAP.setStatusValue("IAP-Init-Ok");
 		eventIAP.setAmount(1000L);
 		eventIAP.setEventTxnId("Event" + UUID.randomUUID().toString());
 		eventIAP.setExtraKey1(event1.getEventTxnId());
@@ -127,10 +127,10 @@ public class ClientTest {
 		AnalyticsEvent eventIAP1 = new AnalyticsEvent();
 		eventIAP1.setEventName("iap-confirm");
 		eventIAP1.setStatus(true);
-		event1.setStatusValue("IAP-Confirm");
+		eventIAP1.setStatusValue("IAP-Confirm");
 		eventIAP1.setPanBin("412345");
 		eventIAP1.setEventTxnId("Event" + UUID.randomUUID().toString());
-		eventIAP1.setExtraKey1("IAP-ID-" + event1.getEventTxnId());
+		eventIAP1.setExtraKey1(event1.getEventTxnId());
 		eventIAP1.setFunnelId("elvevio-iap");
 		eventIAP1.setFunnelStepId(20);
 		RestClientHelper.postEvent(eventIAP1, "add");
@@ -138,7 +138,7 @@ public class ClientTest {
 		AnalyticsEvent eventIAP2 = new AnalyticsEvent();
 		eventIAP2.setEventName("iap-3ds-auth");
 		eventIAP2.setStatus(true);
-		event1.setStatusValue("IAP-3DS-AUTH-Y");
+		eventIAP2.setStatusValue("IAP-3DS-AUTH-Y");
 		eventIAP2.setPanBin("412345");
 		eventIAP2.setEventTxnId("Event" + UUID.randomUUID().toString());
 		eventIAP2.setExtraKey1(event1.getEventTxnId());
@@ -155,10 +155,10 @@ public class ClientTest {
 		AnalyticsEvent eventIAP3 = new AnalyticsEvent();
 		eventIAP3.setEventName("iap-pg-auth");
 		eventIAP3.setStatus(true);
-		event1.setStatusValue("IAP-PG-AUTH-Y");
+		eventIAP3.setStatusValue("IAP-PG-AUTH-Y");
 		eventIAP3.setPanBin("412345");
 		eventIAP3.setEventTxnId("Event" + UUID.randomUUID().toString());
-		eventIAP3.setExtraKey1("IAP-ID-" + event1.getEventTxnId());
+		eventIAP3.setExtraKey1(event1.getEventTxnId());
 		eventIAP3.setExtraKey2("PG-ID-" + event1.getEventTxnId());
 		eventIAP3.setFunnelId("elvevio-iap");
 		eventIAP3.setFunnelStepId(40);

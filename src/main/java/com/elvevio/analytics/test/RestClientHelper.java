@@ -185,7 +185,7 @@ public class RestClientHelper {
                         }
 
                         // Counts every completed HTTP exchange, including non-2xx replies.
-                        // errorCount counts only I/O failures.
+                        // errorCount counts I/O failures and unchecked exceptions of async posts.
                         postedCount.incrementAndGet();
                     } catch (IOException e) {
                         logger.log(Level.WARNING, "We had error [" + event.getEventTxnId() + "]: " + e, e);
@@ -410,8 +410,18 @@ public class RestClientHelper {
         initOkHttp();
     }
 
-    public static void run(Runnable r) {
-        executor.submit(r);
+    public static void run(final Runnable r) {
+        executor.submit(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    r.run();
+                } catch (RuntimeException e) {
+                    logger.log(Level.WARNING, "Async task failed: " + e, e);
+                    errorCount.incrementAndGet();
+                }
+            }
+        });
     }
 
     /**

@@ -89,6 +89,9 @@ public class PayInitActivity extends AppCompatActivity implements CheckOutPaymen
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        if (DortarixSafeBrowser.callBack == this) {
+            DortarixSafeBrowser.callBack = null;
+        }
         isActive = false;
     }
 
@@ -341,7 +344,7 @@ public class PayInitActivity extends AppCompatActivity implements CheckOutPaymen
 
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_SMS)) {
-                startPaymentProcess();
+                // The payment starts in onCreate; a user who declined before is not asked again.
             } else {
 
                 // Request code 1 is the one handled in onRequestPermissionsResult.

@@ -30,7 +30,7 @@ public class NetworkPusher extends Thread {
      * Checked only before connecting and after the response code arrives; setting it mid-request
      * does not interrupt the connection.
      */
-    private Boolean isCancelled = false;
+    private volatile Boolean isCancelled = false;
     private SdkServiceRequest sdkServiceRequest;
 
     public void setSdkServiceRequest(SdkServiceRequest sdkServiceRequest) {
@@ -73,8 +73,9 @@ public class NetworkPusher extends Thread {
                 // HttpsURLConnections; trust comes from the system default store because init gets
                 // a null KeyStore.
                 setSocketFactory();
-                // Milliseconds; 0 means no connect limit.
+                // Milliseconds; 0 means no connect or read limit.
                 c.setConnectTimeout(sdkServiceRequest.getRequestTimeout());
+                c.setReadTimeout(sdkServiceRequest.getRequestTimeout());
                 c.setRequestMethod(sdkServiceRequest.getRequestMethod());
 
                 // Headers and body are sent only for POST; other methods go straight to the

@@ -141,6 +141,8 @@ public class AnalyticsCollateralData {
 
             if (location == null) {
                 latLong = "LOCATION_NOT_ENABLED";
+            } else {
+                latLong = location.getLatitude() + "," + location.getLongitude();
             }
         }
     }

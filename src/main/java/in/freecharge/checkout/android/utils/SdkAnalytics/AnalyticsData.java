@@ -93,6 +93,9 @@ public class AnalyticsData extends SQLiteOpenHelper implements AnalyticsDataCont
                 FreechargeSdkLogs.e(e.getMessage());
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return requestString;
     }
 

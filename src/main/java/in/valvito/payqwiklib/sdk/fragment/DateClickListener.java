@@ -18,7 +18,7 @@ class DateClickListener implements View.OnClickListener {
                 fragment.getActivity(),
                 R.style.DatePicker,
                 new DateSetHandler(this),
-                1990, 1, 1);
+                1990, 0, 1);
         dobPicker.show();
     }
 }

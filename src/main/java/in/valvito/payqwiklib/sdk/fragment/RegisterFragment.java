@@ -176,8 +176,11 @@ public class RegisterFragment extends Fragment {
                 focusView(vbAccountInput);
                 return false;
             }
+            vbAccountLayout.setErrorEnabled(false);
         } else {
-            emailLayout.setErrorEnabled(false);
+            vbAccountLayout.setError(getString(R.string.error_vijaya_invalid1));
+            focusView(vbAccountInput);
+            return false;
         }
         return true;
     }

@@ -51,6 +51,8 @@ class RegisterResponseListener implements Response.Listener {
                     } else {
                         ToastHelper.showToast(fragment.getActivity(), messageTitle);
                     }
+                } else {
+                    ToastHelper.showToast(fragment.getActivity(), messageTitle);
                 }
                 fragment.progressDialog.dismiss();
             }

@@ -12,7 +12,7 @@ class AmountConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        long round = Math.round(activity.amountToLoad);
+        long round = (long) Math.ceil(activity.amountToLoad);
         activity.verifyTransaction(round + "");
     }
 }

@@ -65,7 +65,7 @@ public class LoadMoneyActivity extends AppCompatActivity {
     {
         if(isVBank)
         {
-            verifyTransaction(Math.round(amountToLoad)+"");
+            verifyTransaction((long)Math.ceil(amountToLoad)+"");
         }else
         {
             showAcceptDialog();

@@ -23,7 +23,8 @@ class LoadMoneyWebViewClient extends WebViewClient {
         super.onPageFinished(activity.paymentWebView, url);
         // Reaching a redirect page ends the load-money flow
         if (url.indexOf("/LoadMoney/Redirect") != -1 || (url.indexOf("/LoadMoney/VRedirect") != -1)) {
-            activity.sendResultBroadcast(true);
+            // A redirect page that failed to load has already sent the failure.
+            if (activity.errorLayout.getVisibility() != View.VISIBLE) activity.sendResultBroadcast(true);
             activity.finish();
         } else {
             activity.loadingLayout.setVisibility(View.GONE);
@@ -34,6 +35,7 @@ class LoadMoneyWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         activity.loadingLayout.setVisibility(View.GONE);
+        activity.sendResultBroadcast(false);
         try {
             view.loadData("", "text/html", "UTF-8");
             activity.errorLayout.setVisibility(View.VISIBLE);
@@ -49,6 +51,9 @@ class LoadMoneyWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
 
         activity.loadingLayout.setVisibility(View.GONE);
+        if (req.isForMainFrame()) {
+            activity.sendResultBroadcast(false);
+        }
         try {
             view.loadData("", "text/html", "UTF-8");
             activity.errorLayout.setVisibility(View.VISIBLE);

@@ -157,6 +157,12 @@ public class LoginActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(signUpReceiver);
+        super.onDestroy();
+    }
+
 
 
 

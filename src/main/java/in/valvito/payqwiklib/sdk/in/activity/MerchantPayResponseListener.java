@@ -35,9 +35,9 @@ class MerchantPayResponseListener implements Response.Listener {
 			Log.i("Merchant Pay Response", result.toString());
 			String code = result.getString("code");
 
-			// This is read before the code check, so a reply without "transactionId" goes to the
-			// catch branch whatever its code.
-			String transactionId = result.getString("transactionId");
+			// This is read before the code check; a reply without "transactionId" gets an empty
+			// one, so its code is still handled.
+			String transactionId = result.optString("transactionId");
 
 			if (code != null && code.equals("S00")) {
 				String message = result.getString("message");

@@ -15,17 +15,20 @@ class OtpResendRequest extends JsonObjectRequest {
 
 	final OtpVerificationActivity otpActivity;
 
+	private final String requestBodyText;
+
 	OtpResendRequest(OtpVerificationActivity activity, int method, String url, JSONObject jsonRequest, Response.Listener listener, Response.ErrorListener errorListener) {
 		super(method, url, jsonRequest, listener, errorListener);
 		otpActivity = activity;
+		requestBodyText = jsonRequest.toString();
 	}
 
 	@Override
 	public Map getHeaders() {
 		HashMap headers = new HashMap();
-		// The hash comes from the activity's requestBody as it is when Volley builds the headers.
-		// It matches the sent body only while that field is unchanged.
-		headers.put("hash", SecurityUtil.getSecurityKey(otpActivity.requestBody.toString()));
+		// The hash is computed from the jsonRequest body captured when this request was built,
+		// so it always matches the body that is sent.
+		headers.put("hash", SecurityUtil.getSecurityKey(requestBodyText));
 		return headers;
 	}
 }

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 /**
  * Screen that confirms the mobile number with an OTP. Verify and resend both post JSON with a
- * "hash" header that the request classes compute from requestBody.
+ * "hash" header that the request classes compute from the body each was built with.
  */
 public class OtpVerificationActivity extends AppCompatActivity {
 		// Declare JSON Request Object
@@ -139,8 +139,6 @@ public class OtpVerificationActivity extends AppCompatActivity {
 			// The OTP key is left out of the log
 			Log.i("JsonRequest", "mobileNumber: " + userMobileNo);
 
-			// The hash header is built from the requestBody field when Volley sends the request,
-			// so replacing that field before then changes the hash.
 			JsonObjectRequest jsonObjectRequest = new OtpVerifyRequest(this,Request.Method.POST,verifyUrl,requestBody,new OtpVerifyResponseListener(this),new OtpVerifyErrorListener(this));
 
 			// Volley retry policy

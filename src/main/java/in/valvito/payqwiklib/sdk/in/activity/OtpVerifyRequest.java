@@ -15,6 +15,8 @@ class OtpVerifyRequest extends JsonObjectRequest {
 
 	final OtpVerificationActivity otpActivity;
 
+	private final String requestBodyText;
+
 	OtpVerifyRequest(OtpVerificationActivity activity,
 	                    int method,
 	                    String url,
@@ -23,14 +25,15 @@ class OtpVerifyRequest extends JsonObjectRequest {
 	                    Response.ErrorListener errorListener) {
 		super(method, url, jsonRequest, listener, errorListener);
 		otpActivity = activity;
+		requestBodyText = jsonRequest.toString();
 	}
 
 	@Override
 	public Map getHeaders() {
 		HashMap headers = new HashMap();
-		// Same as resend: the hash is computed from the activity's requestBody field at send time,
-		// not from the jsonRequest passed in, so both must hold the same body.
-		headers.put("hash",SecurityUtil.getSecurityKey(otpActivity.requestBody.toString()));
+		// The hash is computed from the jsonRequest body captured when this request was built,
+		// so it always matches the body that is sent.
+		headers.put("hash",SecurityUtil.getSecurityKey(requestBodyText));
 		return headers;
 	}
 }

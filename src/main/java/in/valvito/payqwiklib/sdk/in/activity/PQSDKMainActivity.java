@@ -24,6 +24,8 @@ import in.valvito.payqwiklib.sdk.in.ValviToApp;
 import in.valvito.payqwiklib.sdk.model.UserModel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Payment screen. It shows Pay when the wallet covers the amount and Load money for the shortfall
@@ -111,7 +113,7 @@ public class PQSDKMainActivity extends AppCompatActivity {
 	// Calculate the balance difference
 	final double getBalanceDifference(){
 		// Initialize Decimal Format for 2 digits
-		DecimalFormat df = new DecimalFormat(".##");
+		DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
 		// Balance minus amount due, rounded to two decimals through text. For example 100.5 -
 		// 120.257 = -19.757, formatted "-19.76" and returned as -19.76.
 		return Double.valueOf(df.format(Double.valueOf(userModel.getUserBalance()) - ValviToApp.getInstance().getAmountToPay()));

@@ -121,6 +121,14 @@ public class FasTagTest extends AppTestBase {
     }
 
     @Test
+    public void tappingTheBankListOpensItWithoutAMissingBankError() throws Exception {
+        Activity login = fasTagTile();
+        login.findViewById(R.id.fas_tag_bank_list_view).performClick();
+        assertNull(((TextView) login.findViewById(R.id.input_bank_id)).getError());
+        assertEquals(FasTagBankListActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void refusesUnknownAndInactiveCustomers() throws Exception {
         Activity stranger = signIn("20045001", "9876500009");
         assertTrue(idleUntil(() -> "Invalid CustomerId or MobileNumber".equals(ShadowToast.getTextOfLatestToast()), 300));
@@ -177,6 +185,15 @@ public class FasTagTest extends AppTestBase {
         status.findViewById(R.id.btn_search).performClick();
         assertTrue(shows(status, "Blacklisted by customer"));
         assertTrue(visibleTexts(status).contains("Yes"));
+    }
+
+    @Test
+    public void aVehicleWithNoBlacklistStatusCanBeSearchedAgain() throws Exception {
+        Activity status = open(dashboard(true), "Blacklist Status");
+        type(status, R.id.text_input_vehicle_number1, "DL01ZZ9999");
+        status.findViewById(R.id.btn_search).performClick();
+        assertTrue(idleUntil(() -> "data not found".equals(ShadowToast.getTextOfLatestToast()), 300));
+        assertTrue(status.findViewById(R.id.text_input_vehicle_number1).isShown());
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.cynerel.highwaysaathi.home;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
@@ -52,6 +54,15 @@ public class DrawerTest extends HomeTestBase {
         assertEquals(TollInformationActivity.class, row(home, 10).getClass());
         prefs().edit().putString("mobile_number", "").commit();
         assertEquals(OtpActivity.class, row(home, 0).getClass());
+    }
+
+    @Test
+    public void grantingLocationOnTheFirstStartListsEachRowOnce() throws Exception {
+        EventsLogActivity home = home();
+        RecyclerView rows = home.findViewById(R.id.recycler_view);
+        int count = rows.getAdapter().getItemCount();
+        home.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(count, rows.getAdapter().getItemCount());
     }
 
     @Test

@@ -23,7 +23,7 @@ public class EventLogHistoryActivity$$ViewBinder<T extends EventLogHistoryActivi
   protected static class InnerUnbinder<T extends EventLogHistoryActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296752;
+    private View viewInputCancle;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -35,7 +35,7 @@ public class EventLogHistoryActivity$$ViewBinder<T extends EventLogHistoryActivi
       // remove its listener.
       view = finder.findRequiredView(source, R.id.input_cancle, "field 'input_cancle' and method 'ButtonClick'");
       target.input_cancle = finder.castView(view, R.id.input_cancle, "field 'input_cancle'");
-      view2131296752 = view;
+      viewInputCancle = view;
       // The debouncing listener ignores repeat taps that arrive before the first click is handled.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -60,8 +60,8 @@ public class EventLogHistoryActivity$$ViewBinder<T extends EventLogHistoryActivi
       target.input_event = null;
 
       // Clearing the listener stops the view from holding a reference to the activity.
-      view2131296752.setOnClickListener(null);
-      view2131296752 = null;
+      viewInputCancle.setOnClickListener(null);
+      viewInputCancle = null;
 
       this.target = null;
     }

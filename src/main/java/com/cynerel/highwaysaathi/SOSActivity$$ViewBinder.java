@@ -27,7 +27,7 @@ public class SOSActivity$$ViewBinder<T extends SOSActivity> implements ViewBinde
     /**
      * Kept so unbind can detach the click listener; named after the resource id.
      */
-    private View view2131296370;
+    private View viewBottomSheetFab;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -42,7 +42,7 @@ public class SOSActivity$$ViewBinder<T extends SOSActivity> implements ViewBinde
       target.popDistance = finder.findRequiredViewAsType(source, R.id.input_distance, "field 'popDistance'", TextView.class);
       view = finder.findRequiredView(source, R.id.bottom_sheet_fab, "field 'bottom_sheet_fab' and method 'PayClick'");
       target.bottom_sheet_fab = (FloatingActionButton) finder.castView(view, R.id.bottom_sheet_fab, "field 'bottom_sheet_fab'");
-      view2131296370 = view;
+      viewBottomSheetFab = view;
       // The debouncing listener ignores rapid repeated taps, so a double tap starts PayClick only
       // once.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,8 +66,8 @@ public class SOSActivity$$ViewBinder<T extends SOSActivity> implements ViewBinde
       target.popDistance = null;
       target.bottom_sheet_fab = null;
 
-      view2131296370.setOnClickListener(null);
-      view2131296370 = null;
+      viewBottomSheetFab.setOnClickListener(null);
+      viewBottomSheetFab = null;
 
       this.target = null;
     }

@@ -27,9 +27,9 @@ public class SingleTripFareActivity$$ViewBinder<T extends SingleTripFareActivity
     /**
      * Held so that unbind can detach the click listeners from the pay and change-wallet buttons.
      */
-    private View view2131297040;
+    private View viewPay;
 
-    private View view2131296401;
+    private View viewBtnChangeWallet;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -47,7 +47,7 @@ public class SingleTripFareActivity$$ViewBinder<T extends SingleTripFareActivity
       target.recharge_type = finder.findRequiredViewAsType(source, R.id.recharge_type, "field 'recharge_type'", TextView.class);
       view = finder.findRequiredView(source, R.id.pay, "field 'pay' and method 'PayClick'");
       target.pay = (Button) finder.castView(view, R.id.pay, "field 'pay'");
-      view2131297040 = view;
+      viewPay = view;
       // The debouncing listener drops quick repeated taps, so a burst of clicks runs PayClick
       // once.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class SingleTripFareActivity$$ViewBinder<T extends SingleTripFareActivity
       });
       view = finder.findRequiredView(source, R.id.btn_change_wallet, "field 'btn_change_wallet' and method 'ChangeWallet'");
       target.btn_change_wallet = (Button) finder.castView(view, R.id.btn_change_wallet, "field 'btn_change_wallet'");
-      view2131296401 = view;
+      viewBtnChangeWallet = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -90,10 +90,10 @@ public class SingleTripFareActivity$$ViewBinder<T extends SingleTripFareActivity
 
       // Listeners are removed before the references are dropped, so the buttons no longer call
       // into the activity.
-      view2131297040.setOnClickListener(null);
-      view2131297040 = null;
-      view2131296401.setOnClickListener(null);
-      view2131296401 = null;
+      viewPay.setOnClickListener(null);
+      viewPay = null;
+      viewBtnChangeWallet.setOnClickListener(null);
+      viewBtnChangeWallet = null;
 
       this.target = null;
     }

@@ -20,9 +20,9 @@ public class UpdateProfileOTP$$ViewBinder<T extends UpdateProfileOTP> implements
   protected static class InnerUnbinder<T extends UpdateProfileOTP> implements Unbinder {
     protected T target;
 
-    private View view2131297214;
+    private View viewRippleViewVerification;
 
-    private View view2131296412;
+    private View viewBtnResend;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -32,7 +32,7 @@ public class UpdateProfileOTP$$ViewBinder<T extends UpdateProfileOTP> implements
       target.progressWheelLayout_Activation = finder.findRequiredViewAsType(source, R.id.progressWheelLayout_Activation, "field 'progressWheelLayout_Activation'", RelativeLayout.class);
       View view = finder.findRequiredView(source, R.id.rippleViewVerification, "field 'rippleViewVerification' and method 'SubmitClick'");
       target.rippleViewVerification = finder.castView(view, R.id.rippleViewVerification, "field 'rippleViewVerification'");
-      view2131297214 = view;
+      viewRippleViewVerification = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
@@ -41,7 +41,7 @@ public class UpdateProfileOTP$$ViewBinder<T extends UpdateProfileOTP> implements
       });
       view = finder.findRequiredView(source, R.id.btn_resend, "field 'btn_resendOtp' and method 'TextClick'");
       target.btn_resendOtp = finder.castView(view, R.id.btn_resend, "field 'btn_resendOtp'");
-      view2131296412 = view;
+      viewBtnResend = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
@@ -60,10 +60,10 @@ public class UpdateProfileOTP$$ViewBinder<T extends UpdateProfileOTP> implements
       target.rippleViewVerification = null;
       target.btn_resendOtp = null;
 
-      view2131297214.setOnClickListener(null);
-      view2131297214 = null;
-      view2131296412.setOnClickListener(null);
-      view2131296412 = null;
+      viewRippleViewVerification.setOnClickListener(null);
+      viewRippleViewVerification = null;
+      viewBtnResend.setOnClickListener(null);
+      viewBtnResend = null;
 
       this.target = null;
     }

@@ -29,9 +29,9 @@ public class FasTagBlacklistVehiclesActivity$$ViewBinder<T extends com.cynerel.h
   protected static class InnerUnbinder<T extends FasTagBlacklistVehiclesActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296413;
+    private View viewBtnSearch;
 
-    private View view2131296398;
+    private View viewBtnAddVehicle;
 
     /**
      * Each lookup uses a required finder, so a missing view id in the layout fails at bind time
@@ -56,7 +56,7 @@ public class FasTagBlacklistVehiclesActivity$$ViewBinder<T extends com.cynerel.h
       // also kept in a field so unbind can remove the listener.
       View view = finder.findRequiredView(source, R.id.btn_add_vehicle, "field 'btn_add_vehicle' and method 'onClick'");
       target.btn_add_vehicle = finder.castView(view, R.id.btn_add_vehicle, "field 'btn_add_vehicle'");
-      view2131296398 = view;
+      viewBtnAddVehicle = view;
       // The debouncing listener ignores repeated taps that arrive before the previous click has
       // finished dispatching, so one tap fires onClick once.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class FasTagBlacklistVehiclesActivity$$ViewBinder<T extends com.cynerel.h
       });
       view = finder.findRequiredView(source, R.id.btn_search, "field 'btn_search' and method 'onClick'");
       target.btn_search = finder.castView(view, R.id.btn_search, "field 'btn_search'");
-      view2131296413 = view;
+      viewBtnSearch = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -123,10 +123,10 @@ public class FasTagBlacklistVehiclesActivity$$ViewBinder<T extends com.cynerel.h
 
       // Listeners are removed before the view references are dropped, so the buttons no longer
       // call back into the activity.
-      view2131296413.setOnClickListener(null);
-      view2131296413 = null;
-      view2131296398.setOnClickListener(null);
-      view2131296398 = null;
+      viewBtnSearch.setOnClickListener(null);
+      viewBtnSearch = null;
+      viewBtnAddVehicle.setOnClickListener(null);
+      viewBtnAddVehicle = null;
 
       // Cleared last; a null target marks the binder as already unbound.
       this.target = null;

@@ -31,12 +31,12 @@ public class FasTagGetVehicleBalance$$ViewBinder<T extends FasTagGetVehicleBalan
     /**
      * Kept only so unbind can remove the listener from the add button.
      */
-    private View view2131296398;
+    private View viewBtnAddVehicle;
 
     /**
      * Kept only so unbind can remove the listener from the search button.
      */
-    private View view2131296413;
+    private View viewBtnSearch;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -57,7 +57,7 @@ public class FasTagGetVehicleBalance$$ViewBinder<T extends FasTagGetVehicleBalan
       target.ll_main = finder.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
       View view = finder.findRequiredView(source, R.id.btn_add_vehicle, "field 'btn_add_vehicle' and method 'onClick'");
       target.btn_add_vehicle = (Button) finder.castView(view, R.id.btn_add_vehicle, "field 'btn_add_vehicle'");
-      view2131296398 = view;
+      viewBtnAddVehicle = view;
       // The debouncing listener drops a second click that arrives before the first has been
       // released on the main thread. A quick double tap therefore runs onClick once.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class FasTagGetVehicleBalance$$ViewBinder<T extends FasTagGetVehicleBalan
       });
       view = finder.findRequiredView(source, R.id.btn_search, "field 'btn_search' and method 'onClick'");
       target.btn_search = (Button) finder.castView(view, R.id.btn_search, "field 'btn_search'");
-      view2131296413 = view;
+      viewBtnSearch = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -128,10 +128,10 @@ public class FasTagGetVehicleBalance$$ViewBinder<T extends FasTagGetVehicleBalan
 
       // Listeners are removed before the view references are dropped, so a late click cannot reach
       // an activity that has been unbound.
-      view2131296398.setOnClickListener(null);
-      view2131296398 = null;
-      view2131296413.setOnClickListener(null);
-      view2131296413 = null;
+      viewBtnAddVehicle.setOnClickListener(null);
+      viewBtnAddVehicle = null;
+      viewBtnSearch.setOnClickListener(null);
+      viewBtnSearch = null;
 
       this.target = null;
     }

@@ -28,9 +28,9 @@ public class FasTagGetVehicleBlackListDetails$$ViewBinder<T extends FasTagGetVeh
   protected static class InnerUnbinder<T extends FasTagGetVehicleBlackListDetails> implements Unbinder {
     protected T target;
 
-    private View view2131296398;
+    private View viewBtnAddVehicle;
 
-    private View view2131296413;
+    private View viewBtnSearch;
 
     /**
      * Each findRequired call throws if the id is missing from the layout or the view has another
@@ -56,7 +56,7 @@ public class FasTagGetVehicleBlackListDetails$$ViewBinder<T extends FasTagGetVeh
       // listeners.
       view = finder.findRequiredView(source, R.id.btn_add_vehicle, "field 'btn_add_vehicle' and method 'onClick'");
       target.btn_add_vehicle = finder.castView(view, R.id.btn_add_vehicle, "field 'btn_add_vehicle'");
-      view2131296398 = view;
+      viewBtnAddVehicle = view;
       // DebouncingOnClickListener drops repeat clicks that arrive before the first one has been
       // handled, so a double tap does not run onClick twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class FasTagGetVehicleBlackListDetails$$ViewBinder<T extends FasTagGetVeh
       });
       view = finder.findRequiredView(source, R.id.btn_search, "field 'btn_search' and method 'onClick'");
       target.btn_search = finder.castView(view, R.id.btn_search, "field 'btn_search'");
-      view2131296413 = view;
+      viewBtnSearch = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -122,10 +122,10 @@ public class FasTagGetVehicleBlackListDetails$$ViewBinder<T extends FasTagGetVeh
 
       // Listeners are removed before the references are dropped, so the buttons can no longer call
       // into the target.
-      view2131296398.setOnClickListener(null);
-      view2131296398 = null;
-      view2131296413.setOnClickListener(null);
-      view2131296413 = null;
+      viewBtnAddVehicle.setOnClickListener(null);
+      viewBtnAddVehicle = null;
+      viewBtnSearch.setOnClickListener(null);
+      viewBtnSearch = null;
 
       // Cleared last so that a repeat unbind fails at the null check above.
       this.target = null;

@@ -27,9 +27,9 @@ public class FasTagRechargeThroughCUGWalletActivity$$ViewBinder<T extends com.cy
     /**
      * The clickable views are kept so unbind can remove their listeners.
      */
-    private View view2131296398;
+    private View viewBtnAddVehicle;
 
-    private View view2131296411;
+    private View viewBtnRecharge;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -53,7 +53,7 @@ public class FasTagRechargeThroughCUGWalletActivity$$ViewBinder<T extends com.cy
       // cast for the field.
       view = finder.findRequiredView(source, R.id.btn_add_vehicle, "field 'btn_add_vehicle' and method 'onClick'");
       target.btn_add_vehicle = finder.castView(view, R.id.btn_add_vehicle, "field 'btn_add_vehicle'");
-      view2131296398 = view;
+      viewBtnAddVehicle = view;
       // The debouncing listener collapses rapid repeat taps into a single onClick.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -86,7 +86,7 @@ public class FasTagRechargeThroughCUGWalletActivity$$ViewBinder<T extends com.cy
       target.text_input_amount10 = finder.findRequiredViewAsType(source, R.id.text_input_amount10, "field 'text_input_amount10'", EditText.class);
       // btn_recharge is bound only for its click, so no field receives it.
       view = finder.findRequiredView(source, R.id.btn_recharge, "method 'onClick'");
-      view2131296411 = view;
+      viewBtnRecharge = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -137,10 +137,10 @@ public class FasTagRechargeThroughCUGWalletActivity$$ViewBinder<T extends com.cy
       target.text_input_amount10 = null;
 
       // The listeners are removed so the views stop referencing the activity once it is unbound.
-      view2131296398.setOnClickListener(null);
-      view2131296398 = null;
-      view2131296411.setOnClickListener(null);
-      view2131296411 = null;
+      viewBtnAddVehicle.setOnClickListener(null);
+      viewBtnAddVehicle = null;
+      viewBtnRecharge.setOnClickListener(null);
+      viewBtnRecharge = null;
 
       // target is cleared last, after every field and listener, which arms the guard above.
       this.target = null;

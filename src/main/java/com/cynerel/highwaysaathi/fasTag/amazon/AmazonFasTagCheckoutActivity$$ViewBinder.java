@@ -27,7 +27,7 @@ public class AmazonFasTagCheckoutActivity$$ViewBinder<T extends AmazonFasTagChec
   protected static class InnerUnbinder<T extends AmazonFasTagCheckoutActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296790;
+    private View viewInputProcess;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -47,7 +47,7 @@ public class AmazonFasTagCheckoutActivity$$ViewBinder<T extends AmazonFasTagChec
       View view = finder.findRequiredView(source, R.id.input_process, "field 'process'");
       target.process = (Button) finder.castView(view, R.id.input_process, "field 'process'");
       // The button view is kept so unbind can detach its listener.
-      view2131296790 = view;
+      viewInputProcess = view;
       // The debouncing listener drops rapid repeat clicks, so onClick runs once per tap burst.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -76,8 +76,8 @@ public class AmazonFasTagCheckoutActivity$$ViewBinder<T extends AmazonFasTagChec
       target.toolbar = null;
 
       // Removing the listener drops the view's reference to the activity.
-      view2131296790.setOnClickListener(null);
-      view2131296790 = null;
+      viewInputProcess.setOnClickListener(null);
+      viewInputProcess = null;
 
       this.target = null;
     }

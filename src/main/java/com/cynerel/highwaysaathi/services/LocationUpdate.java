@@ -247,8 +247,8 @@ public class LocationUpdate extends Service implements GoogleApiClient.Connectio
                         // check below cannot throw.
                         str_over_speeding_status = "" + AppSharedPreferences.getOverSpeeding(LocationUpdate.this);
                         if (str_over_speeding_status.equals("enable")) {
-                            VoiceSearch vehicletosser = new VoiceSearch();
-                            vehicletosser.speech(getApplicationContext(), "\u0906\u092a \u0928\u093f\u0930\u094d\u0927\u093e\u0930\u093f\u0924 \u0917\u0924\u093f \u0938\u0947 \u0924\u0947\u091c \u091a\u0932 \u0930\u0939\u0947 \u0939\u0948\u0902 \u0915\u0943\u092a\u092f\u093e \u0927\u0940\u0930\u0947 \u091a\u0932\u0947\u0902 \u092f\u0939 \u090f\u0915 \u0926\u0902\u0921\u0928\u0940\u092f \u0905\u092a\u094d\u0930\u093e\u0926 \u0939\u0948", false);
+                            VoiceSearch speedWarningVoice = new VoiceSearch();
+                            speedWarningVoice.speech(getApplicationContext(), "\u0906\u092a \u0928\u093f\u0930\u094d\u0927\u093e\u0930\u093f\u0924 \u0917\u0924\u093f \u0938\u0947 \u0924\u0947\u091c \u091a\u0932 \u0930\u0939\u0947 \u0939\u0948\u0902 \u0915\u0943\u092a\u092f\u093e \u0927\u0940\u0930\u0947 \u091a\u0932\u0947\u0902 \u092f\u0939 \u090f\u0915 \u0926\u0902\u0921\u0928\u0940\u092f \u0905\u092a\u094d\u0930\u093e\u0926 \u0939\u0948", false);
                             generateNotification(LocationUpdate.this, "You are going beyond your speed limit.Over Speeding is an Offence.Please go slow.");
                         }
                     }

@@ -465,7 +465,7 @@ public class RestClientHelper {
                 .readTimeout(90, TimeUnit.SECONDS);
 
         if (isUseDummyTrust()) {
-            makeDummyTrustManagerX509();
+            initDefaultTrustManagers();
         }
 
         X509TrustManager trustManagerX509 = null;
@@ -500,7 +500,7 @@ public class RestClientHelper {
         setClient(builder.build());
     }
 
-    private static void makeDummyTrustManagerX509() throws Exception {
+    private static void initDefaultTrustManagers() throws Exception {
         //Server CA is verified against the platform's default trust store
         SSLContext sslContext = SSLContext.getInstance("TLS");
         TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(

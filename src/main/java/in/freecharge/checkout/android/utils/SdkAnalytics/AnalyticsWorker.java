@@ -18,13 +18,13 @@ public class AnalyticsWorker implements Runnable {
     /**
      * True means keep looping; it turns false once no event is returned.
      */
-    private Boolean isCancel = true;
+    private Boolean keepRunning = true;
     private int failCount;
 
     @Override
     public void run() {
         // The loop stops when no event is queued or after 5 failed uploads in a row.
-        while (isCancel && failCount < 5) {
+        while (keepRunning && failCount < 5) {
             String analyticsParam = Analytics.getInstance().getEvent();
             if (analyticsParam != null) {
                 NetworkHandler networkHandler = new NetworkHandler() {
@@ -86,7 +86,7 @@ public class AnalyticsWorker implements Runnable {
                     FreechargeSdkLogs.e(e.getMessage());
                 }
             } else {
-                isCancel = false;
+                keepRunning = false;
             }
         }
     }

@@ -13,7 +13,7 @@ import butterknife.internal.ViewBinder;
 
 /**
  * Binds the annotated views of SOSActivity and routes clicks on the bottom sheet button to
- * PayClick.
+ * CallClick.
  */
 public class SOSActivity$$ViewBinder<T extends SOSActivity> implements ViewBinder<T> {
   @Override
@@ -40,15 +40,15 @@ public class SOSActivity$$ViewBinder<T extends SOSActivity> implements ViewBinde
       target.popName = finder.findRequiredViewAsType(source, R.id.input_name, "field 'popName'", TextView.class);
       target.input_phone = finder.findRequiredViewAsType(source, R.id.input_phone, "field 'input_phone'", TextView.class);
       target.popDistance = finder.findRequiredViewAsType(source, R.id.input_distance, "field 'popDistance'", TextView.class);
-      view = finder.findRequiredView(source, R.id.bottom_sheet_fab, "field 'bottom_sheet_fab' and method 'PayClick'");
+      view = finder.findRequiredView(source, R.id.bottom_sheet_fab, "field 'bottom_sheet_fab' and method 'CallClick'");
       target.bottom_sheet_fab = (FloatingActionButton) finder.castView(view, R.id.bottom_sheet_fab, "field 'bottom_sheet_fab'");
       viewBottomSheetFab = view;
-      // The debouncing listener ignores rapid repeated taps, so a double tap starts PayClick only
+      // The debouncing listener ignores rapid repeated taps, so a double tap starts CallClick only
       // once.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.PayClick();
+          target.CallClick();
         }
       });
     }

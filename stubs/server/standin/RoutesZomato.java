@@ -142,7 +142,7 @@ final class RoutesZomato {
         for (Map<String, Object> row : rows) {
             if (!keep.test(row)) continue;
             Map<String, Object> inner = Routes.map();
-            for (String f : fields) inner.put(f, row.get(f) instanceof Double ? (Object) ((Double) row.get(f)).longValue() : row.get(f));
+            for (String f : fields) inner.put(f, row.get(f) instanceof Double ? ((Double) row.get(f)).longValue() : row.get(f));
             list.add(Routes.map(wrapper, inner));
         }
         return list;

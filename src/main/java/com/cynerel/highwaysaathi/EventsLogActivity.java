@@ -50,8 +50,6 @@ import com.cynerel.highwaysaathi.alertDialog.PermissionAlert;
 import com.cynerel.highwaysaathi.fasTag.FasTagDashboardActivity;
 import com.cynerel.highwaysaathi.fasTag.FasTagLoginActivity;
 import com.cynerel.highwaysaathi.model.allAds.AllAds;
-import com.cynerel.highwaysaathi.model.allAds.Data;
-import com.cynerel.highwaysaathi.model.emergencyData.Datum;
 import com.cynerel.highwaysaathi.model.emergencyData.EmergencyData;
 import com.cynerel.highwaysaathi.model.overspeed.OverSpeedingAPI;
 import com.cynerel.highwaysaathi.model.updateAdsCount.UpdateAdsCount;
@@ -652,7 +650,7 @@ public class EventsLogActivity extends AppCompatActivity implements Animation.An
                     if (response.body().getSuccess()) {
                         // A successful response is expected to carry at least one entry. Only the
                         // first entry's phone number and email are stored.
-                        updateEmergencyData(((Datum) response.body().getData().get(0)).getPhoneNumber(), ((Datum) response.body().getData().get(0)).getEmailID());
+                        updateEmergencyData(response.body().getData().get(0).getPhoneNumber(), response.body().getData().get(0).getEmailID());
                         Logger.e(TAG, "fetchAppVersionData ->>" + response.body().getMessage());
                     } else {
                         Logger.e(TAG, "fetchAppVersionData ->>" + response.body().getMessage());
@@ -891,10 +889,10 @@ public class EventsLogActivity extends AppCompatActivity implements Animation.An
                         // and redirectUrl at their "" defaults. Only the first ad in the list is
                         // ever used.
                         if (!response.body().getData().isEmpty()) {
-                            adsLargeViewUrl = ((Data) response.body().getData().get(0)).getLargeImageUrl();
-                            adsId = ((Data) response.body().getData().get(0)).getID().toString();
-                            redirectUrl = ((Data) response.body().getData().get(0)).getRedirectUrl();
-                            enableAds(((Data) response.body().getData().get(0)).getSmallImageUrl());
+                            adsLargeViewUrl = response.body().getData().get(0).getLargeImageUrl();
+                            adsId = response.body().getData().get(0).getID().toString();
+                            redirectUrl = response.body().getData().get(0).getRedirectUrl();
+                            enableAds(response.body().getData().get(0).getSmallImageUrl());
                             Logger.e(TAG, "fetchAllAds ->>" + response.body().getMessage());
                         }
                     } else {

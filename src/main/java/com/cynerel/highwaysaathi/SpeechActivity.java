@@ -139,7 +139,7 @@ public class SpeechActivity extends BaseActivity implements AdapterView.OnItemCl
         pop.setOnItemClickListener(this);
         // onItemClick reads this array by list position, so the adapter must be built from this
         // same array in this same order.
-        speechKeyWord = (String[]) getResources().getStringArray(R.array.speech_key_word);
+        speechKeyWord = getResources().getStringArray(R.array.speech_key_word);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.searchdialog, R.id.droptext, speechKeyWord);
         pop.setAdapter(adapter);
 

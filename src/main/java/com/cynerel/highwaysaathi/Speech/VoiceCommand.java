@@ -124,7 +124,7 @@ public class VoiceCommand {
                     // so announcements resume at the next tick once it is turned back on.
                     if (AppSharedPreferences.getVoiceSubscribe(_ctx) == 1) {
                         Log.d("call voice thread ", "thread call second time");
-                        currentLatLng = (LatLng) DbHelper.getLatestLocation().get(0);
+                        currentLatLng = DbHelper.getLatestLocation().get(0);
                         SetUp(_ctx);
                     }
                     // An exception before this line, such as an empty location list, is

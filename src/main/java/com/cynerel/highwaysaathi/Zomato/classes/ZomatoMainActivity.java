@@ -187,7 +187,7 @@ public class ZomatoMainActivity extends BaseActivity implements MyAlertDialog {
         spinner_category.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                int itemPosition = (int) position;
+                int itemPosition = position;
                 if (itemPosition == 0) {
                     category_id = "";
                 } else {

@@ -227,7 +227,7 @@ public class EventSendActivity extends BaseActivity implements MyAlertDialog{
         Logger.e(TAG,"APP Version-->>"+Build.VERSION.SDK_INT);
         // The request code picks how onActivityResult reads the photo: 4 for API 21+ (FileProvider
         // file), 3 for older versions (CameraUtils Uri).
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
           Logger.e(TAG,"APP Version-->> Enter 21 + version");
           CameraNew();
         }else {
@@ -288,7 +288,7 @@ public class EventSendActivity extends BaseActivity implements MyAlertDialog{
   protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
     // 0 is RESULT_CANCELED. Cancelling the camera under any request code goes back to the event
     // log.
-    if (resultCode == 0) {
+    if (resultCode == RESULT_CANCELED) {
       Intent intent = new Intent(this,EventsLogActivity.class);
       startActivity(intent);
       finish();
@@ -404,7 +404,7 @@ public class EventSendActivity extends BaseActivity implements MyAlertDialog{
     protected String doInBackground(String... params) {
       // This branch must match the one in startImagePickerActivity. API 21+ photos are at
       // mCurrentPhotoPath, older ones at mCapturedImageURI.
-      if(Build.VERSION.SDK_INT >= 21) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         Uri imageUri = Uri.parse(mCurrentPhotoPath);
         // saveBitmapToFile returns null on failure, so perceptionImage may be null.
         perceptionImage = saveBitmapToFile(new File(imageUri.getPath()));

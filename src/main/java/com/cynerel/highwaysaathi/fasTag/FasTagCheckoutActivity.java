@@ -159,7 +159,7 @@ public class FasTagCheckoutActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 7281) {
-            if (resultCode == -1) { // RESULT OK
+            if (resultCode == RESULT_OK) {
                 Logger.e(TAG, "Result Code :-1");
                 if (data != null) {
                     try {
@@ -288,7 +288,7 @@ public class FasTagCheckoutActivity extends BaseActivity {
 
                 }
 
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 Toast.makeText(getApplicationContext(),
                         "Transaction Aborted by User", Toast.LENGTH_SHORT)
                         .show();

@@ -127,7 +127,7 @@ public class PrintReceiptActivity extends AppCompatActivity implements View.OnCl
         // is found.
         offline_and_online.setText("Printer Device Offline");
         // Context.getColor(int) exists from API 23 on. Older devices keep the default text colour.
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             offline_and_online.setTextColor(this.getColor(R.color.red));
         }
         device_info_layout.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class PrintReceiptActivity extends AppCompatActivity implements View.OnCl
             deviceInfo.setText(target);
 
             offline_and_online.setText("Printer Device Online");
-            if(Build.VERSION.SDK_INT >= 23){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 offline_and_online.setTextColor(this.getColor(R.color.colorPrimary));
             }
         }
@@ -276,7 +276,7 @@ public class PrintReceiptActivity extends AppCompatActivity implements View.OnCl
                     deviceInfo.setText(target);
 
                     offline_and_online.setText("Printer Device Online");
-                    if(Build.VERSION.SDK_INT >= 23){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                         offline_and_online.setTextColor(this.getColor(R.color.colorPrimary));
                     }
                 }

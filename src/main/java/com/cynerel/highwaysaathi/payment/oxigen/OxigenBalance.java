@@ -177,7 +177,7 @@ public class OxigenBalance extends BaseActivity {
 
         // On API 16 to 19 the queue gets a stack built on MySSLSocketFactory. If that cannot be
         // created, it falls back to a plain HurlStack.
-        if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 hurlStack = new HurlStack(null, new MySSLSocketFactory());
             } catch (KeyManagementException e1) {

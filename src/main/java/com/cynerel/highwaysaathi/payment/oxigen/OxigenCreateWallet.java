@@ -161,7 +161,7 @@ public class OxigenCreateWallet extends BaseActivity implements View.OnClickList
         // On API 16 to 19 the stack above is replaced by one using MySSLSocketFactory. If that
         // cannot be built, a plain HurlStack is used. Other versions keep the default queue, so
         // the stack above is not passed to it.
-        if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 hurlStack = new HurlStack(null, new MySSLSocketFactory());
             } catch (KeyManagementException e) {

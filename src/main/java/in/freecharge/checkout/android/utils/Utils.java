@@ -85,7 +85,7 @@ public class Utils {
         try {
             sdkConfig.put("sdkMode", true);
             // isPromiseRequired is true below API 21 and false from 21 up.
-            if(Build.VERSION.SDK_INT < 21){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                 sdkConfig.put("isPromiseRequired", true);
             }else {
                 sdkConfig.put("isPromiseRequired", false);

@@ -32,8 +32,7 @@ public class AdapterSingleTripUser extends RecyclerView.Adapter<AdapterSingleTri
     @Override
     public SingleTripCustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.singletrip, null);
-        SingleTripCustomViewHolder viewHolder = new SingleTripCustomViewHolder(view);
-        return viewHolder;
+        return new SingleTripCustomViewHolder(view);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class NavigationRecyclerAdapter extends RecyclerView.Adapter<NavigationCu
     @Override
     public NavigationCustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.navigation_drawer_item, null);
-        NavigationCustomViewHolder viewHolder = new NavigationCustomViewHolder(view);
-        return viewHolder;
+        return new NavigationCustomViewHolder(view);
     }
 
     @Override

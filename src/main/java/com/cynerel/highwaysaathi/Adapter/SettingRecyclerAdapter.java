@@ -39,8 +39,7 @@ public class SettingRecyclerAdapter extends RecyclerView.Adapter<FilterCustomVie
     @Override
     public FilterCustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.map_drawer, null);
-        FilterCustomViewHolder viewHolder = new FilterCustomViewHolder(view);
-        return viewHolder;
+        return new FilterCustomViewHolder(view);
     }
 
     @Override

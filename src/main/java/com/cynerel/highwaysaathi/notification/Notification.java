@@ -202,8 +202,7 @@ public class Notification {
                 connection.connect();
                 InputStream in = connection.getInputStream();
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(in);
-                    return bitmap;
+                    return BitmapFactory.decodeStream(in);
                 } finally {
                     in.close();
                 }

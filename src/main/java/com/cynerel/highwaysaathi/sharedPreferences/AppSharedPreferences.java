@@ -34,8 +34,7 @@ public class AppSharedPreferences {
      */
     public static String getSharedPreferences(Context mContext, String Key) {
         SharedPreferences sharedPreferences = mContext.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-        String deviceRegId = sharedPreferences.getString(Key, null);
-        return deviceRegId;
+        return sharedPreferences.getString(Key, null);
     }
 
     /**

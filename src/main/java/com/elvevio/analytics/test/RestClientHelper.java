@@ -238,8 +238,7 @@ public class RestClientHelper {
                 TypeToken<List<AnalyticsEvent>> token = new TypeToken<List<AnalyticsEvent>>() {
                 };
                 // gson is non-null here because toJson() above initializes it when needed.
-                List<AnalyticsEvent> resultList = gson.fromJson(resbody, token.getType());
-                return resultList;
+                return gson.fromJson(resbody, token.getType());
             } else {
                 String errorBodyString = response.code() + "; " + response.message() + "; " + response.body().string();
                 logger.log(Level.WARNING, "error time {0} ms {1} resbody: {2}",
@@ -287,8 +286,7 @@ public class RestClientHelper {
                 }
                 TypeToken<List<AnalyticsFunnelMis>> token = new TypeToken<List<AnalyticsFunnelMis>>() {
                 };
-                List<AnalyticsFunnelMis> resultList = gson.fromJson(resbody, token.getType());
-                return resultList;
+                return gson.fromJson(resbody, token.getType());
             } else {
                 String errorBodyString = response.code() + "; " + response.message() + "; " + response.body().string();
                 logger.log(Level.WARNING, "error time {0} ms {1} resbody: {2}",

@@ -81,8 +81,7 @@ public class RestaurantsDetailAdapter extends RecyclerView.Adapter<RestaurantsDe
         // Inflated against parent without attaching, so the row gets layout params from the
         // RecyclerView, which adds the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.restaurant_list, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class ServiceUtility {
     public static String createOrderId() {
         Integer randomNum = randInt(0, 9999999);
         long millis = System.currentTimeMillis();
-        String rndm = "" + randomNum + millis;
-        return rndm;
+        return "" + randomNum + millis;
     }
 
     public static String addToPostParams(String key, String value) {

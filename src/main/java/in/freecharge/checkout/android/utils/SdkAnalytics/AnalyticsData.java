@@ -60,8 +60,7 @@ public class AnalyticsData extends SQLiteOpenHelper implements AnalyticsDataCont
         insertValues.put("TIMESTAMP", timeStamp);
 
         // insert returns -1 on failure instead of throwing.
-        long insertReturn = db.insert("ANALYTICS", null, insertValues);
-        return insertReturn;
+        return db.insert("ANALYTICS", null, insertValues);
     }
 
     /**
@@ -114,7 +113,6 @@ public class AnalyticsData extends SQLiteOpenHelper implements AnalyticsDataCont
         String[] selectionArgs = {timeStamp};
         // Every row with an equal TIMESTAMP string is removed, not just one; the result is the
         // count, 0 when nothing matched.
-        int deleteReturn = db.delete("ANALYTICS", selection, selectionArgs);
-        return deleteReturn;
+        return db.delete("ANALYTICS", selection, selectionArgs);
     }
 }

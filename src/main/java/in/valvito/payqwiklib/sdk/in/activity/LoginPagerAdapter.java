@@ -33,8 +33,7 @@ public class LoginPagerAdapter extends FragmentPagerAdapter {
 
         } else {
 
-            RegisterFragment signUpFragment = new RegisterFragment();
-            return signUpFragment;
+            return new RegisterFragment();
 
         }
     }

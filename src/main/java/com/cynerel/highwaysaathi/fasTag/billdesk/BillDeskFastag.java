@@ -2,6 +2,7 @@ package com.cynerel.highwaysaathi.fasTag.billdesk;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -28,8 +29,6 @@ import com.cynerel.highwaysaathi.utility.CustomToast;
 import com.cynerel.highwaysaathi.utility.Logger;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import javax.inject.Inject;
 
@@ -333,14 +332,8 @@ public class BillDeskFastag extends BaseActivity {
 
     private void insertPaymentStatus(String status) {
         showProgressDialog(getResources().getString(R.string.fetch_data_progressbar));
-        String encodedStatus;
-        try {
-            encodedStatus = URLEncoder.encode(status, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            encodedStatus = status;
-        }
         Call<BillDeskPaymentResponse> data = mGitHubApiInterface.insertfastagbilldeskStatus(
-                "https://www.tollpay.example/api/BillDeskResponse?msg=" + encodedStatus);
+                "https://www.tollpay.example/api/BillDeskResponse?msg=" + Uri.encode(status));
 
         data.enqueue(new retrofit2.Callback<BillDeskPaymentResponse>() {
             @Override

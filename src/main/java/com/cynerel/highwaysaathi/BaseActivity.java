@@ -165,12 +165,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
                 return;
             }
         }
-        // Updates are requested only when a last known fix exists. With no cached fix, tracking
-        // waits for the next onResume or onConnected.
+        // Updates are requested even with no cached fix, so a fresh device gets its first fix.
         mCurrentLocation =location= LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
-        if(location!=null){
-            LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, BaseActivity.this);
-        }
+        LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, BaseActivity.this);
     }
 
     @Override

@@ -1,10 +1,14 @@
 package com.cynerel.highwaysaathi.sos;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 
+import com.cynerel.highwaysaathi.EventsLogActivity;
 import com.cynerel.highwaysaathi.R;
 import com.cynerel.highwaysaathi.SOSActivity;
 import com.google.android.gms.maps.GoogleMap;
@@ -12,6 +16,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,6 +29,7 @@ import standin.Standin;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +110,33 @@ public class SosTest extends SosTestBase {
         Intent dial = shadowOf(la).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:18002091234", dial.getDataString());
+    }
+
+    @Test
+    public void aFreshDeviceGrantingLocationAtTheMapFindsRespondersAndDialsWithoutCallPermission() throws Exception {
+        shadowOf((Application) context()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
+        Activity home = start(EventsLogActivity.class, new Intent());
+        click(home.findViewById(R.id.emergency_services));
+        ActivityController<SOSActivity> screen = Robolectric.buildActivity(SOSActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        SOSActivity sos = screen.get();
+        GoogleMap map = map(sos);
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        sos.onRequestPermissionsResult(9, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        screen.pause().resume(); // the prompt covered the screen; no fix is cached yet
+        moveTo(18.7601, 73.4001);
+        assertTrue(idleUntil(() -> map.getMarkers().size() == 5, 200));
+
+        map.clickMarker(map.getMarkers().get(0));
+        click(sos.findViewById(R.id.bottom_sheet_fab));
+        assertTrue(idleUntil(sos::isFinishing, 200));
+        Intent dial = shadowOf(sos).getNextStartedActivity();
+        assertNotNull(dial);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+
+        screen.pause().stop().destroy();
+        int asked = count("/api/AmbLocationApi");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(81));
+        assertFalse(idleUntil(() -> count("/api/AmbLocationApi") > asked, 100));
     }
 
     private static int count(String path) {

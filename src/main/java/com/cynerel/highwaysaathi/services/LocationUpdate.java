@@ -124,9 +124,11 @@ public class LocationUpdate extends Service implements GoogleApiClient.Connectio
             stopService = intent.getBooleanExtra("stopservice", false);
         }
         System.out.println("stopservice " + stopService);
-        locationListener = new LocationListener();
+        // One listener for the service's life, so a stop removes the one that was registered.
+        if (locationListener == null) locationListener = new LocationListener();
         if (stopService) {
             stopLocationUpdates();
+            stopSelf();
         } else {
             // connect() only starts the connection. Location updates begin in onConnected.
             if (!mGoogleApiClient.isConnected())
@@ -181,11 +183,12 @@ public class LocationUpdate extends Service implements GoogleApiClient.Connectio
     }
 
     /**
-     * Updates are removed before disconnecting, because the removal call needs the client.
+     * Updates are removed before disconnecting, because the removal call needs a connected
+     * client. A client still connecting is disconnected, so it never starts the updates.
      */
     public void stopLocationUpdates() {
-        LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, locationListener);
-        if (mGoogleApiClient.isConnected()) mGoogleApiClient.disconnect();
+        if (mGoogleApiClient.isConnected()) LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, locationListener);
+        mGoogleApiClient.disconnect();
     }
 
     @Override
@@ -206,14 +209,15 @@ public class LocationUpdate extends Service implements GoogleApiClient.Connectio
 
 
     /**
-     * Updates are requested only when fine location permission is granted. getLastLocation returns
-     * null when no fix is known yet.
+     * Updates and the last fix are read only when fine location permission is granted, else null
+     * is returned. getLastLocation returns null when no fix is known yet.
      */
     private Location startLocationUpates() {
-        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            LocationServices.FusedLocationApi.requestLocationUpdates(
-                    mGoogleApiClient, mLocationRequest, locationListener);
+        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return null;
         }
+        LocationServices.FusedLocationApi.requestLocationUpdates(
+                mGoogleApiClient, mLocationRequest, locationListener);
         DbHelper.insertLocation(LocationServices.FusedLocationApi
                 .getLastLocation(mGoogleApiClient));
         return LocationServices.FusedLocationApi
@@ -232,14 +236,13 @@ public class LocationUpdate extends Service implements GoogleApiClient.Connectio
                 LatLng lastloc = new LatLng(AppSharedPreferences.getCurrentLatitude(LocationUpdate.this),
                         AppSharedPreferences.getCurrentLongitude(LocationUpdate.this));
                 // The stored position is overwritten on every fix further down, so this is the
-                // distance since the previous fix. For example, 100 m between fixes 3 s apart is
-                // about 120 km/h.
+                // distance since the previous fix. The gap must be at least what 95 km/h covers
+                // in the 3 s between fixes, about 79 m.
                 double diff = SphericalUtil.computeDistanceBetween(lastloc, currentloc);
 
-                if (diff >= 100) {
+                if (diff >= 95 / kph * 3) {
                     speed = location.getSpeed() * kph;
-                    // Alerts only above 95 km/h, and only when the 100 m gap check above has
-                    // passed.
+                    // Alerts only above 95 km/h, and only when the gap check above has passed.
                     if (speed > 95) {
                         AppSharedPreferences.setCurrentLocation(LocationUpdate.this, location);
                         Log.d("vehicle_speed", "" + speed);

@@ -21,6 +21,7 @@ import com.google.android.gms.location.GeofencingEvent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
@@ -40,12 +41,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class LocationUpdateTest extends AppTestBase {
 
     /** Starts the app, then runs the service that the splash started. */
-    private static void startFromSplash() {
+    private static ServiceController<LocationUpdate> startFromSplash() {
         start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LocationUpdate.class.getName(), started.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Robolectric.buildService(LocationUpdate.class, started).create().startCommand(0, 1);
+        return Robolectric.buildService(LocationUpdate.class, started).create().startCommand(0, 1);
     }
 
     private static void drive(double lat, double lng, float metresPerSecond) {
@@ -74,7 +75,7 @@ public class LocationUpdateTest extends AppTestBase {
         prefs().edit().putString("overspeeding", "enable").apply();
         drive(18.5040, 73.8000, 20); // 72 km/h
         assertNull(notification(1));
-        drive(18.5060, 73.8000, 30);
+        drive(18.50475, 73.8000, 28); // 83 m on at 101 km/h, 3 s after the last fix
         Notification warning = notification(1);
         assertNotNull(warning);
         assertEquals(EventsLogActivity.class.getName(),
@@ -95,6 +96,17 @@ public class LocationUpdateTest extends AppTestBase {
         assertEquals(1, Standin.requests().stream().filter(r -> r.path.equalsIgnoreCase("/api/UpdateTracking")).count());
         assertEquals("MH12AB1234", Standin.last("/api/UpdateTracking").param("VehicleNumber"));
         assertEquals("18.51", Standin.last("/api/UpdateTracking").param("Latitude"));
+    }
+
+    @Test
+    public void aStopRequestEndsTrackingAndTheService() {
+        ServiceController<LocationUpdate> service = startFromSplash();
+        prefs().edit().putString("update_tracking", "true").putString("user_tool_login", "Login").apply();
+        service.withIntent(new Intent().putExtra("stopservice", true)).startCommand(0, 2);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        drive(18.5, 73.8, 10);
+        drive(18.51, 73.8, 10);
+        assertNull(Standin.last("/api/UpdateTracking"));
     }
 
     @Test

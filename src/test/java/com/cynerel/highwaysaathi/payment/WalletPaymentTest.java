@@ -20,6 +20,7 @@ import com.enstage.elvevio.sdk.InAppPaymentActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -30,6 +31,7 @@ import standin.Standin;
 import standin.WalletState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +43,7 @@ public class WalletPaymentTest extends AppTestBase {
     private static Activity gateway(int pgId) throws Exception {
         prefs().edit().putString("plaza_amount", "100").putString("plaza_name", "Kherki Daula").putString("plaza_id", "P7")
                 .putString("VehicleNumber", "HR26DK1234").putInt("passtagrechargetypeid", 1).putString("passtagrechargetypename", "Single trip")
-                .putString("app_info", "2").putInt("pg_id", pgId).putString("UserId", "41").putString("mobile_number", "9876543210")
+                .putString("service_charges", "2").putInt("pg_id", pgId).putString("UserId", "41").putString("mobile_number", "9876543210")
                 .putString("user_name", "Asha Rao").putString("user_email", "asha@mail.example").commit();
         Activity confirm = start(PaymentRequestConfirmationActivity.class, new Intent().putExtra("wallet", "Wallet " + pgId));
         click(confirm.findViewById(R.id.pay));
@@ -106,6 +108,15 @@ public class WalletPaymentTest extends AppTestBase {
         js.getClass().getMethod("showToast", String.class).invoke(js, said);
         assertEquals("HS8001 102.0 failed transaction failed", result(phonePe));
         assertEquals("Failed", wallets().orders.get("HS8001").status);
+    }
+
+    @Test
+    public void aPhonePeReplyWithoutItsPageShowsTheNetworkPopupInsteadOfABlankPage() throws Exception {
+        Activity phonePe = gateway(15);
+        while (wallets().orders.isEmpty()) Thread.sleep(20); // the order is saved; the app has not posted it yet
+        wallets().orders.clear(); // so PhonePe refuses it, with no page to redirect to
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ld_btn_confirm) != null, WAIT));
+        assertNull(shadowOf((WebView) phonePe.findViewById(R.id.phone_pe)).getLastLoadedUrl());
     }
 
     @Test

@@ -248,6 +248,8 @@ public class PhonepeActivity extends BaseActivity {
                 String html = builder.toString();
                 Logger.e(TAG, "Response from phonepe side" + html);
                 String[] maindate = html.split("Found. Redirecting to /");
+                // A reply without the redirect marker gives no page, as a network error does.
+                if (maindate.length < 2) return null;
                 url = postUrl + "/" + maindate[1];
                 Logger.e(TAG, "Response from phonepe side" + url);
 
@@ -264,6 +266,10 @@ public class PhonepeActivity extends BaseActivity {
         protected void onPostExecute(String url) {
             super.onPostExecute(url);
             progressBar.setVisibility(View.GONE);
+            if (url == null) {
+                networkfailurepopup();
+                return;
+            }
             setWebviewFeatures(url);
         }
     }
@@ -273,16 +279,10 @@ public class PhonepeActivity extends BaseActivity {
 
         @Override
         public void onReceivedSslError(final WebView view, final SslErrorHandler handler, SslError error) {
-            // Let the user decide whether to continue despite the certificate error
+            // A page with an invalid certificate is not loaded; the dialog tells the user why
             AlertDialog.Builder builder = new AlertDialog.Builder(
                     PhonepeActivity.this);
             builder.setMessage(R.string.notification_error_ssl_cert_invalid);
-            builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
-                }
-            });
             builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

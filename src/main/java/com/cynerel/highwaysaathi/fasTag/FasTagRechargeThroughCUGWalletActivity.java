@@ -364,6 +364,8 @@ public class FasTagRechargeThroughCUGWalletActivity extends BaseActivity {
 
             JSONArray jsonArray = new JSONArray();
             JSONObject obj = new JSONObject();
+            // Cleared by a row whose amount does not parse; then nothing is sent.
+            boolean rowsValid = true;
 
             // Row 1 is mandatory: both fields must be non-blank after trimming. If either is
             // blank, only the toast below runs and nothing is sent.
@@ -373,17 +375,18 @@ public class FasTagRechargeThroughCUGWalletActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject();
                     // The amount is parsed without trimming, so surrounding spaces make parseInt
                     // throw. The array put comes last, so a row that fails to parse never enters
-                    // RechargeDetails, and the request still goes out with the other rows.
+                    // RechargeDetails, and the user is told instead of the request going out.
                     jsonObject.put("RechargeAmount", Integer.parseInt(text_input_amount1.getText().toString()));
                     jsonObject.put("VehicleNumber", text_input_vehicle_number1.getText().toString().trim());
                     jsonArray.put(jsonObject);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    rowsValid = false;
                 }
 
 
                 // Rows 2 to 10 are tried when either of their fields has text. A row whose amount
-                // does not parse is left out, as with row 1.
+                // does not parse stops the send, as with row 1.
                 if (!text_input_vehicle_number12.getText().toString().equalsIgnoreCase("") || !text_input_amount2.getText().toString().equalsIgnoreCase("")) {
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -392,6 +395,7 @@ public class FasTagRechargeThroughCUGWalletActivity extends BaseActivity {
                         jsonArray.put(jsonObject);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        rowsValid = false;
                     }
                 }
 
@@ -405,6 +409,7 @@ public class FasTagRechargeThroughCUGWalletActivity extends BaseActivity {
                         jsonArray.put(jsonObject);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        rowsValid = false;
                     }
                 }
 
@@ -416,6 +421,7 @@ public class FasTagRechargeThroughCUGWalletActivity extends BaseActivity {
                         jsonArray.put(jsonObject);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        rowsValid = false;
                     }
                 }
 
@@ -429,6 +435,7 @@ public class FasTagRechargeThroughCUGWalletActivity extends BaseActivity {
                         jsonArray.put(jsonObject);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        rowsValid = false;
                     }
                 }
 
@@ -441,6 +448,7 @@ public class FasTagRechargeThroughCUGWalletActivity extends BaseActivity {
                         jsonArray.put(jsonObject);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        rowsValid = false;
                     }
                 }
 
@@ -453,6 +461,7 @@ public class FasTagRechargeThroughCUGWalletActivity extends BaseActivity {
                         jsonArray.put(jsonObject);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        rowsValid = false;
                     }
                 }
 
@@ -465,6 +474,7 @@ public class FasTagRechargeThroughCUGWalletActivity extends BaseActivity {
                         jsonArray.put(jsonObject);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        rowsValid = false;
                     }
                 }
 
@@ -477,6 +487,7 @@ public class FasTagRechargeThroughCUGWalletActivity extends BaseActivity {
                         jsonArray.put(jsonObject);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        rowsValid = false;
                     }
                 }
 
@@ -490,6 +501,7 @@ public class FasTagRechargeThroughCUGWalletActivity extends BaseActivity {
                         jsonArray.put(jsonObject);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        rowsValid = false;
                     }
                 }
 
@@ -501,7 +513,9 @@ public class FasTagRechargeThroughCUGWalletActivity extends BaseActivity {
 
                     // Connectivity is checked only at send time. When offline, the JSON is built
                     // and then dropped.
-                    if (!AppNetworkStatus.getInstance(this).isOnline()) {
+                    if (!rowsValid) {
+                        Toast.makeText(context, "enter vehicle number and amount", Toast.LENGTH_LONG).show();
+                    } else if (!AppNetworkStatus.getInstance(this).isOnline()) {
                         CustomToast.l(context, getResources().getString(R.string.internet_error_txt));
                     } else {
                         checkout(obj.toString());

@@ -202,6 +202,13 @@ public class FasTagTest extends AppTestBase {
         assertTrue(shows(cug, "5000.0"));
         type(cug, R.id.text_input_vehicle_number1, "MH12AB1234");
         type(cug, R.id.text_input_amount1, "1500");
+        // A second row with no amount is not dropped silently: the user is told and nothing is sent.
+        type(cug, R.id.text_input_vehicle_number2, "MH12CD5678");
+        cug.findViewById(R.id.btn_recharge).performClick();
+        assertEquals("enter vehicle number and amount", ShadowToast.getTextOfLatestToast());
+        assertEquals(5000.0, customer("20045001").wallet, 0);
+        type(cug, R.id.text_input_vehicle_number2, "");
+        shadowOf(getMainLooper()).idle();
         cug.findViewById(R.id.btn_recharge).performClick();
         assertTrue(shows(cug, "Transfer successful, tag balance shall be updated shortly"));
         assertEquals(3500.0, customer("20045001").wallet, 0);

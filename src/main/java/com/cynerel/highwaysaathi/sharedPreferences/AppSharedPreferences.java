@@ -677,16 +677,14 @@ public class AppSharedPreferences {
     }
 
     public static int getAppInfo(Context mContext) {
-        // Reads app_info as an int. setServiceChrages stores a String under the same app_info key,
-        // and getInt then throws ClassCastException. The catch rewrites the key as int 0, and this
-        // call returns 0.
+        // Reads app_info as an int. If something other than an int is stored there, getInt throws
+        // ClassCastException; the catch rewrites the key as int 0, and this call returns 0.
         int appInfo = 0;
         SharedPreferences sharedPreferences = mContext.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         try {
             appInfo = sharedPreferences.getInt("app_info", 0);
         } catch (Exception e) {
-            // Replacing the String with an int here makes the next getAppInfo succeed. It also
-            // drops the stored service charge.
+            // Replacing the value with an int here makes the next getAppInfo succeed.
             AppSharedPreferences.setAppInfo(mContext, 0);
         }
         // Returns the stored int, or 0 when unset or after the catch has reset the key.
@@ -698,19 +696,18 @@ public class AppSharedPreferences {
         Logger.e("setServiceChrages", "<-------------------- setServiceChrages------------------------>" + serviceChrages);
         SharedPreferences pref = mContext.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         Editor editor = pref.edit();
-        editor.putString("app_info", serviceChrages);
+        editor.putString("service_charges", serviceChrages);
         editor.commit();
         return false;
     }
 
     public static String getServiceChrages(Context mContext) {
-        // Reads app_info as a String. If setAppInfo last wrote an int there, getString throws
-        // ClassCastException. The catch stores int 0 and the method returns "0", and the key stays
-        // an int until setServiceChrages runs again.
+        // Reads service_charges as a String, a key of its own, so setAppInfo's int in app_info
+        // leaves it alone. The catch stores int 0 in app_info and the method returns "0".
         String appInfo = "0";
         SharedPreferences sharedPreferences = mContext.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         try {
-            appInfo = sharedPreferences.getString("app_info", "0");
+            appInfo = sharedPreferences.getString("service_charges", "0");
         } catch (Exception e) {
             AppSharedPreferences.setAppInfo(mContext, 0);
         }

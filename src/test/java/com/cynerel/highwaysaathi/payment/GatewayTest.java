@@ -39,7 +39,7 @@ public class GatewayTest extends AppTestBase {
     private static Activity gateway(int pgId, String amount) throws Exception {
         prefs().edit().putString("plaza_amount", amount).putString("plaza_name", "Kherki Daula").putString("plaza_id", "101")
                 .putString("VehicleNumber", "HR26DK1234").putInt("passtagrechargetypeid", 1).putString("passtagrechargetypename", "Single trip")
-                .putString("app_info", "2").putInt("pg_id", pgId).putString("UserId", "gcm-1").putString("mobile_number", "9876543210")
+                .putString("service_charges", "2").putInt("pg_id", pgId).putString("UserId", "gcm-1").putString("mobile_number", "9876543210")
                 .putString("user_name", "Asha Rao").putString("user_email", "asha@mail.example").commit();
         Activity confirm = start(PaymentRequestConfirmationActivity.class, new Intent().putExtra("wallet", "Wallet " + pgId));
         click(confirm.findViewById(R.id.pay));

@@ -119,7 +119,7 @@ public class TollPaymentTest extends AppTestBase {
 
     @Test
     public void quickPayGoesStraightToTheLastWalletAndAsksForALoginWithoutOne() throws Exception {
-        prefs().edit().putString("quick_wallet", "Amazon Pay").putBoolean("quick_status", true).putInt("pg_id", 17).putString("app_info", "0").commit();
+        prefs().edit().putString("quick_wallet", "Amazon Pay").putBoolean("quick_status", true).putInt("pg_id", 17).putString("service_charges", "0").commit();
         Activity quick = quickPay("HR26DK8337", "monthly_trip");
         assertTrue(idleUntil(quick::isFinishing, 200));
         Activity confirm = nextStarted(quick);

@@ -35,7 +35,7 @@ public class AmazonPayTest extends AppTestBase {
     private static Activity amazonPay() throws Exception {
         prefs().edit().putString("plaza_amount", "100").putString("plaza_name", "Kherki Daula").putString("plaza_id", "P7")
                 .putString("VehicleNumber", "HR26DK1234").putInt("passtagrechargetypeid", 1).putString("passtagrechargetypename", "Single trip")
-                .putString("app_info", "2").putInt("pg_id", 17).putString("UserId", "gcm-1").putString("mobile_number", "9876543210")
+                .putString("service_charges", "2").putInt("pg_id", 17).putString("UserId", "gcm-1").putString("mobile_number", "9876543210")
                 .putString("user_name", "Asha Rao").putString("user_email", "asha@mail.example").commit();
         Activity confirm = start(PaymentRequestConfirmationActivity.class, new Intent().putExtra("wallet", "Amazon Pay"));
         click(confirm.findViewById(R.id.pay));

@@ -61,7 +61,7 @@ public class PayQwikTest extends AppTestBase {
     /** Pay on the confirmation screen (gateway 9): the gateway screen records the order and opens the wallet's login. */
     private LoginActivity walletLogin() throws Exception {
         prefs().edit().putString("plaza_amount", "100").putString("plaza_name", "Kherki Daula").putString("plaza_id", "P7")
-                .putString("VehicleNumber", "HR26DK1234").putInt("passtagrechargetypeid", 1).putString("app_info", "2").putInt("pg_id", 9)
+                .putString("VehicleNumber", "HR26DK1234").putInt("passtagrechargetypeid", 1).putString("service_charges", "2").putInt("pg_id", 9)
                 .putString("UserId", "gcm-1").putString("mobile_number", "9876543210").commit();
         Activity confirm = start(PaymentRequestConfirmationActivity.class, new Intent().putExtra("wallet", "Vijaya Bank"));
         click(confirm.findViewById(com.cynerel.highwaysaathi.R.id.pay));

@@ -150,8 +150,10 @@ public class DbHelper extends SQLiteOpenHelper {
             os.close();
 
         } catch (IOException e) {
-            // An IOException is printed and swallowed, so createDb never sees it.
+            // An IOException is printed and swallowed, so createDb never sees it. The stored
+            // version is dropped, so the next start copies again.
             e.printStackTrace();
+            context.getSharedPreferences("MiscPrefsFile", Context.MODE_PRIVATE).edit().remove("Current Version").commit();
         } finally {
             try {
                 if (in != null)

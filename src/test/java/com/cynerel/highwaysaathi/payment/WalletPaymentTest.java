@@ -113,7 +113,7 @@ public class WalletPaymentTest extends AppTestBase {
     @Test
     public void aPhonePeReplyWithoutItsPageShowsTheNetworkPopupInsteadOfABlankPage() throws Exception {
         Activity phonePe = gateway(15);
-        while (wallets().orders.isEmpty()) Thread.sleep(20); // the order is saved; the app has not posted it yet
+        for (int i = 0; i < WAIT && wallets().orders.isEmpty(); i++) Thread.sleep(20); // the order is saved; the app has not posted it yet
         wallets().orders.clear(); // so PhonePe refuses it, with no page to redirect to
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ld_btn_confirm) != null, WAIT));
         assertNull(shadowOf((WebView) phonePe.findViewById(R.id.phone_pe)).getLastLoadedUrl());
